@@ -146,17 +146,17 @@ public class BinocularStereo {
 			String str = InternalResource.loadString("outputDSMPath", "FileAleadyExists","image_processing_resources");
 			throw new IllegalArgumentException(str);
 		}
-		ImageOutputOption.b(outDsmFileName);
+		ImageOutputOption.createParentDirectory(outDsmFileName);
 		
 		long handle1Forward = InternalHandle.getHandle(imgDataset1);
 		long handle1Backward = InternalHandle.getHandle(imgDataset2);
-		long handleParameter = generateDSMParameter.a();
-		long handle = ImageOutputOption.a(outputOption);
+		long handleParameter = generateDSMParameter.createNativeHandle();
+		long handle = ImageOutputOption.nativeHandleOf(outputOption);
 		String[] error = new String[1];
 		this.m_selfEventHandle = BinocularStereoNative.jni_NewSelfEventHandle(this);
 		long[] handles = BinocularStereoNative.jni_GenerateDSM(handle1Forward, handle1Backward, rpcsFileName, handleParameter, outDsmFileName, error, m_selfEventHandle, handle, threadNumber);
 		GenerateDSMParameterNative.jni_Delete(handleParameter);
-		ImageOutputOption.a(handle);
+		ImageOutputOption.disposeNative(handle);
 
 	
 		if (m_selfEventHandle != 0) {
@@ -241,7 +241,7 @@ public class BinocularStereo {
 			String message = InternalResource.loadString("outputOption", "Global_ArgumentNull","image_processing_resources");
 			throw new NullPointerException(message);
 		}
-		ImageOutputOption.b(outDsmFileNames);
+		ImageOutputOption.createParentDirectory(outDsmFileNames);
 		
 		long[] handle1Right = new long [imgDatasets2.length];
 		for (int i = 0; i < imgDatasets2.length; i++) {
@@ -251,15 +251,15 @@ public class BinocularStereo {
 		for (int i = 0; i < imgDatasets1.length; i++) {
 			handle1Left[i] = InternalHandle.getHandle(imgDatasets1[i]);
 		}
-		long handleParameter = generateDSMParameter.a();
-		long imageOption = ImageOutputOption.a(outputOption);
+		long handleParameter = generateDSMParameter.createNativeHandle();
+		long imageOption = ImageOutputOption.nativeHandleOf(outputOption);
 		String[] error = new String[1];
 		
 		this.m_selfEventHandle = BinocularStereoNative.jni_NewSelfEventHandle(this);
 		long[] handles = BinocularStereoNative.jni_GenerateDSMs(handle1Left, handle1Right, rpcsFileNames, 
 				handleParameter, outDsmFileNames, error, m_selfEventHandle, imageOption, adjustFilesNameDir, parallelNumber);
 		GenerateDSMParameterNative.jni_Delete(handleParameter);
-		ImageOutputOption.a(imageOption);
+		ImageOutputOption.disposeNative(imageOption);
 		
 		if (m_selfEventHandle != 0) {
 			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
@@ -328,7 +328,7 @@ public class BinocularStereo {
 		long handle1Forward = InternalHandle.getHandle(imgDatasets1);
 		long handle1Backward = InternalHandle.getHandle(imgDatasets2);
 		long handleDst = InternalHandle.getHandle(dts);
-		long handleParameter = generateDSMParameter.a();
+		long handleParameter = generateDSMParameter.createNativeHandle();
 		String[] error = new String[1];
 		this.m_selfEventHandle = BinocularStereoNative.jni_NewSelfEventHandle(this);
 		long handleDsv = BinocularStereoNative.jni_GenerateCloudPoints(handle1Forward, handle1Backward, rpcsFileName, 
@@ -425,20 +425,20 @@ public class BinocularStereo {
 			String str = InternalResource.loadString("outputDEMPath", "FileAleadyExists","image_processing_resources");
 			throw new IllegalArgumentException(str);
 		}
-		ImageOutputOption.b(outputDemFileName);
+		ImageOutputOption.createParentDirectory(outputDemFileName);
 	
 		long handle1Forward = InternalHandle.getHandle(imgDatasets1);
 		long handle1Backward = InternalHandle.getHandle(imgDatasets2);
-		long handleParameter1 = generateDSMParameter.a();
-		long handleParameter2 = filterDsmParameter.b();
+		long handleParameter1 = generateDSMParameter.createNativeHandle();
+		long handleParameter2 = filterDsmParameter.createNativeHandle();
 		String[] error = new String[1];
 		this.m_selfEventHandle = BinocularStereoNative.jni_NewSelfEventHandle(this);
-		long handle = ImageOutputOption.a(outputOption);
+		long handle = ImageOutputOption.nativeHandleOf(outputOption);
 		long[] handles = BinocularStereoNative.jni_GenerateDEM(handle1Forward, handle1Backward, rpcsFileName, handleParameter1, handleParameter2, outputDemFileName, error
 				, m_selfEventHandle, handle, threadNumber);
 		DSMFilterParameterNative.jni_Delete(handleParameter2);
 		GenerateDSMParameterNative.jni_Delete(handleParameter1);
-		ImageOutputOption.a(handle);
+		ImageOutputOption.disposeNative(handle);
 		if (m_selfEventHandle != 0) {
 			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
@@ -525,7 +525,7 @@ public class BinocularStereo {
 			String message = InternalResource.loadString("outputOption", "Global_ArgumentNull","image_processing_resources");
 			throw new NullPointerException(message);
 		}
-		ImageOutputOption.b(outputDemFileName);
+		ImageOutputOption.createParentDirectory(outputDemFileName);
 		
 		long[] handle1Right = new long [imgDatasets2.length];
 		for (int i = 0; i < imgDatasets2.length; i++) {
@@ -536,16 +536,16 @@ public class BinocularStereo {
 			handle1Left[i] = InternalHandle.getHandle(imgDatasets1[i]);
 		}
 		
-		long imageOption = ImageOutputOption.a(outputOption);
+		long imageOption = ImageOutputOption.nativeHandleOf(outputOption);
 		String[] error = new String[1];
 		this.m_selfEventHandle = BinocularStereoNative.jni_NewSelfEventHandle(this);
-		long handleParameter1 = generateDSMParameter.a();
-		long handleParameter2 = filterDsmParameter.b();
+		long handleParameter1 = generateDSMParameter.createNativeHandle();
+		long handleParameter2 = filterDsmParameter.createNativeHandle();
 		long[] handles = BinocularStereoNative.jni_GenerateDEMs(handle1Left, handle1Right, rpcsFileName, 
 					handleParameter1, handleParameter2, outputDemFileName, error, m_selfEventHandle, imageOption, adjustFilesNameDir, parallelNumber);
 		DSMFilterParameterNative.jni_Delete(handleParameter2);
 		GenerateDSMParameterNative.jni_Delete(handleParameter1);
-		ImageOutputOption.a(imageOption);
+		ImageOutputOption.disposeNative(imageOption);
 		if (m_selfEventHandle != 0) {
 			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
@@ -627,17 +627,17 @@ public class BinocularStereo {
 			String str = InternalResource.loadString("outputDEMPath", "FileAleadyExists","image_processing_resources");
 			throw new IllegalArgumentException(str);
 		}
-		ImageOutputOption.b(outputDEMPath);
+		ImageOutputOption.createParentDirectory(outputDEMPath);
 		
-		long handleParameter = parameter.b();
+		long handleParameter = parameter.createNativeHandle();
 		long handle = InternalHandle.getHandle(dsmDataset);
 		String[] error = new String[1];
 		this.m_selfEventHandle = BinocularStereoNative.jni_NewSelfEventHandle(this);
 		
-		long imageOption = ImageOutputOption.a(outputOption);
+		long imageOption = ImageOutputOption.nativeHandleOf(outputOption);
 		long[] handles = BinocularStereoNative.jni_FilterDSM(handle, handleParameter, outputDEMPath, error, m_selfEventHandle, imageOption ,threadNumber);
 		DSMFilterParameterNative.jni_Delete(handleParameter);
-		ImageOutputOption.a(imageOption);
+		ImageOutputOption.disposeNative(imageOption);
 		if (m_selfEventHandle != 0) {
 			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
@@ -700,9 +700,9 @@ public class BinocularStereo {
 		// 路径为null时抛出NullPointerException
 		new File(adjustFilesNameDir);
 		
-		ImageOutputOption.b(adjustFilesNameDir);
+		ImageOutputOption.createParentDirectory(adjustFilesNameDir);
 		
-		long handleParameter = parameter.b();
+		long handleParameter = parameter.createNativeHandle();
 		long[] handleT = new long [dsmDatasets.length];
 		for (int i = 0; i < dsmDatasets.length; i++) {
 			handleT[i] = InternalHandle.getHandle(dsmDatasets[i]);
@@ -710,10 +710,10 @@ public class BinocularStereo {
 		String[] error = new String[1];
 		this.m_selfEventHandle = BinocularStereoNative.jni_NewSelfEventHandle(this);
 		
-		long imageOption = ImageOutputOption.a(outputOption);
+		long imageOption = ImageOutputOption.nativeHandleOf(outputOption);
 		long[] handles = BinocularStereoNative.jni_FilterDSMs(handleT,handleParameter, adjustFilesNameDir, error, m_selfEventHandle, imageOption, parallelNumber);
 		DSMFilterParameterNative.jni_Delete(handleParameter);
-		ImageOutputOption.a(imageOption);
+		ImageOutputOption.disposeNative(imageOption);
 		if (m_selfEventHandle != 0) {
 			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
@@ -771,7 +771,7 @@ public class BinocularStereo {
 			String str = InternalResource.loadString("targetImageName", "FileAleadyExists","image_processing_resources");
 			throw new IllegalArgumentException(str);
 		}
-		ImageOutputOption.b(targetImgFileName);
+		ImageOutputOption.createParentDirectory(targetImgFileName);
 		
 		DatasourceConnectionInfo info = new DatasourceConnectionInfo();
 		info.setEngineType(EngineType.IMAGEPLUGINS);
@@ -786,11 +786,11 @@ public class BinocularStereo {
 		long datasetVHandle = InternalHandle.getHandle(dv);
 		this.m_selfEventHandle = BinocularStereoNative.jni_NewSelfEventHandle(this);
 		
-		long imageOption = ImageOutputOption.a(outputOption);
+		long imageOption = ImageOutputOption.nativeHandleOf(outputOption);
 		String[] error = new String[1];
 		long demDst = BinocularStereoNative.jni_RiverMaskProcesses(demHandle, datasetVHandle, targetImgFileName, fieldName, 
 				isSmooth, error, m_selfEventHandle, imageOption);
-		ImageOutputOption.a(imageOption);
+		ImageOutputOption.disposeNative(imageOption);
 		if (m_selfEventHandle != 0) {
 			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
@@ -856,15 +856,15 @@ public class BinocularStereo {
 			String str = InternalResource.loadString("outputFile", "FileAleadyExists","image_processing_resources");
 			throw new IllegalArgumentException(str);
 		}
-		ImageOutputOption.b(outputFile);
+		ImageOutputOption.createParentDirectory(outputFile);
 
-		long handle = ImageOutputOption.a(outputOption);
+		long handle = ImageOutputOption.nativeHandleOf(outputOption);
 		String[] error = new String[1];
                 
 		this.m_selfEventHandle = BinocularStereoNative.jni_NewSelfEventHandle(this);
                 long[] handles = BinocularStereoNative.jni_MergeImages(datasets, outputFile, workDir, error, m_selfEventHandle, handle);
                         
-		ImageOutputOption.a(handle);
+		ImageOutputOption.disposeNative(handle);
                 
 		if (m_selfEventHandle != 0) {
 			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
@@ -944,16 +944,16 @@ public class BinocularStereo {
 				String str = InternalResource.loadString("outputFile", "FileAleadyExists","image_processing_resources");
 				throw new IllegalArgumentException(str);
 			}
-			ImageOutputOption.b(outputFile);
+			ImageOutputOption.createParentDirectory(outputFile);
 
-			long handleOutputOption = ImageOutputOption.a(outputOption);
+			long handleOutputOption = ImageOutputOption.nativeHandleOf(outputOption);
 			long handleEle = InternalHandle.getHandle(elevationData);
 
 			String[] error = new String[1];
 			this.m_selfEventHandle = BinocularStereoNative.jni_NewSelfEventHandle(this);
 
 			long[] handles = BinocularStereoNative.jni_MergeImages2(datasets, outputFile, isNoDataFill, handleEle, threadNumber, error,m_selfEventHandle, handleOutputOption);
-			ImageOutputOption.a(handleOutputOption);
+			ImageOutputOption.disposeNative(handleOutputOption);
 			if (m_selfEventHandle != 0) {
 				ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 				m_selfEventHandle = 0;

@@ -79,7 +79,7 @@ public class BlockAbsoluteAccuracyCheckerParameter extends InternalHandleDisposa
 		}
 
 		this.checkImageSource = value;
-		BlockAbsoluteAccuracyCheckerParameterNative.jni_SetCheckImageSource(this.getHandle(), value.a());
+		BlockAbsoluteAccuracyCheckerParameterNative.jni_SetCheckImageSource(this.getHandle(), value.getValue());
 
 		return this;
 	}
@@ -309,7 +309,7 @@ public class BlockAbsoluteAccuracyCheckerParameter extends InternalHandleDisposa
 		}
 
 		this.imageMatchMethod = imageMatchMethod;
-		BlockAbsoluteAccuracyCheckerParameterNative.jni_SetImageMatchMethod(this.getHandle(), imageMatchMethod.a());
+		BlockAbsoluteAccuracyCheckerParameterNative.jni_SetImageMatchMethod(this.getHandle(), imageMatchMethod.getUgcValue());
 
 		return this;
 

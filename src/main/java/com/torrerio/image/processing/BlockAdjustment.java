@@ -110,7 +110,7 @@ public class BlockAdjustment {
 			}
 		}
 		{
-			if (parameter.getBlockAdjustmentType() != BlockAdjustmentType.b) {
+			if (parameter.getBlockAdjustmentType() != BlockAdjustmentType.NOTADJUSTMENT) {
 				if (nameIndicesDataset == null || InternalHandle.getHandle(nameIndicesDataset) == 0) {
 					String message = InternalResource.loadString("nameIndices", "Global_ArgumentNull", "image_processing_resources");
 					throw new NullPointerException(message);
@@ -118,7 +118,7 @@ public class BlockAdjustment {
 			}
 		}
 		{
-			if (parameter.getBlockAdjustmentType() != BlockAdjustmentType.b) {
+			if (parameter.getBlockAdjustmentType() != BlockAdjustmentType.NOTADJUSTMENT) {
 				if ((gcpDatasetVector == null || InternalHandle.getHandle(gcpDatasetVector) == 0)
 						&& (tpDatasetVector == null || InternalHandle.getHandle(tpDatasetVector) == 0)) {
 					if (gcpDatasetVector == null || InternalHandle.getHandle(gcpDatasetVector) == 0) {
@@ -196,10 +196,10 @@ public class BlockAdjustment {
 		String[] excenInfo = new String[1];
 		boolean result = RapidAdjustRpcLargeNative.jni_AdjustRPC(this, args_images, args_nameIndices,
 				args_gcpDatasetVector, args_tpDatasetVector, args_elevDatasetGridOrImage, args_enumRpcModel,
-				args_blockAdjustmentType, parameter.a(), parameter.b(), parameter.c(), parameter.d(),
-				parameter.e(), parameter.f(), parameter.g(), parameter.h(), parameter.i(),
-				parameter.j(), parameter.k(), parameter.l(), parameter.m(),
-				parameter.n(), parameter.o(), parameter.p(),
+				args_blockAdjustmentType, parameter.getMaxIterationCount(), parameter.getMinPointCount(), parameter.isAutoTiePoint(), parameter.getTiePointThreshold(),
+				parameter.getWeight(), parameter.isUseLinearCorrection(), parameter.getResidualThreshold(), parameter.getRatio(), parameter.getTolerance(),
+				parameter.getRejectThreshold(), parameter.getSmoothFactor(), parameter.getScaleFactor(), parameter.getConvergenceLimit(),
+				parameter.getSearchRadius(), parameter.getConfidence(), parameter.getMaxResidual(),
 				parameter.getParallelNumber(), blockAdjustSummary_handle, outputFolderPath, args_targetDatasource,
 				imageSummaryDatasetName, mosaickingDatasetName, excenInfo);
 		if (!result) {
@@ -297,7 +297,7 @@ public class BlockAdjustment {
 			}
 		}
 		{
-			if (parameter.getBlockAdjustmentType() != BlockAdjustmentType.b) {
+			if (parameter.getBlockAdjustmentType() != BlockAdjustmentType.NOTADJUSTMENT) {
 				if (nameIndicesDataset == null || InternalHandle.getHandle(nameIndicesDataset) == 0) {
 					String message = InternalResource.loadString("nameIndices", "Global_ArgumentNull", "image_processing_resources");
 					throw new NullPointerException(message);
@@ -305,7 +305,7 @@ public class BlockAdjustment {
 			}
 		}
 		{
-			if (parameter.getBlockAdjustmentType() != BlockAdjustmentType.b) {
+			if (parameter.getBlockAdjustmentType() != BlockAdjustmentType.NOTADJUSTMENT) {
 				if ((gcpDatasetVector == null || InternalHandle.getHandle(gcpDatasetVector) == 0)
 						&& (tpDatasetVector == null || InternalHandle.getHandle(tpDatasetVector) == 0)) {
 					if (gcpDatasetVector == null || InternalHandle.getHandle(gcpDatasetVector) == 0) {
@@ -388,11 +388,11 @@ public class BlockAdjustment {
 
 		boolean result = RapidAdjustRpcLargeNative.jni_AdjustRPC2(this, args_imageRFM, args_lineCount, args_sampelCount,
 				args_imageName, args_nameIndices, args_gcpDatasetVector, args_tpDatasetVector,
-				args_elevDatasetGridOrImage, args_enumRpcModel, args_blockAdjustmentType, parameter.a(),
-				parameter.b(), parameter.c(), parameter.d(), parameter.e(), parameter.f(),
-				parameter.g(), parameter.h(), parameter.i(), parameter.j(),
-				parameter.k(), parameter.l(), parameter.m(), parameter.n(),
-				parameter.o(), parameter.p(), parameter.getParallelNumber(),
+				args_elevDatasetGridOrImage, args_enumRpcModel, args_blockAdjustmentType, parameter.getMaxIterationCount(),
+				parameter.getMinPointCount(), parameter.isAutoTiePoint(), parameter.getTiePointThreshold(), parameter.getWeight(), parameter.isUseLinearCorrection(),
+				parameter.getResidualThreshold(), parameter.getRatio(), parameter.getTolerance(), parameter.getRejectThreshold(),
+				parameter.getSmoothFactor(), parameter.getScaleFactor(), parameter.getConvergenceLimit(), parameter.getSearchRadius(),
+				parameter.getConfidence(), parameter.getMaxResidual(), parameter.getParallelNumber(),
 				blockAdjustSummary_handle, outputFolderPath, args_targetDatasource, imageSummaryDatasetName,
 				mosaickingDatasetName, excenInfo);
 

@@ -228,7 +228,7 @@ public class DomProject extends InternalHandleDisposable {
 
                 String[] errorMsgs = new String[1];
                 long handle = DomProjectNative.jni_Create1(this, projectRootPath, InternalHandle.getHandle(config),
-                        InternalHandle.getHandle(geometricProject), parallelNumber, this.parallelStrategy.a(), errorMsgs);
+                        InternalHandle.getHandle(geometricProject), parallelNumber, this.parallelStrategy.getValue(), errorMsgs);
                 if (handle == 0) {
                     throw new RuntimeException(errorMsgs[0]);
                 }
@@ -262,7 +262,7 @@ public class DomProject extends InternalHandleDisposable {
 
                 String[] errorMsgs = new String[1];
                 long handle = DomProjectNative.jni_Create2(this, projectRootPath, InternalHandle.getHandle(config),
-                        handles, rpcDirectory, parallelNumber, this.parallelStrategy.a(), errorMsgs);
+                        handles, rpcDirectory, parallelNumber, this.parallelStrategy.getValue(), errorMsgs);
                 if (handle == 0) {
                     throw new RuntimeException(errorMsgs[0]);
                 }
@@ -631,7 +631,7 @@ public class DomProject extends InternalHandleDisposable {
             throw new IllegalStateException(value);
         }
         // 获取输出参数的本地句柄
-        long option_handle = outputOption.a();
+        long option_handle = outputOption.createNativeHandle();
         if (option_handle == 0) {
             String value = InternalResource.loadString("outputOption", "Handle_ObjectHasBeenDisposed",
                     "image_processing_resources");
@@ -651,7 +651,7 @@ public class DomProject extends InternalHandleDisposable {
 
         String[] resultName = DomProjectNative.jni_WriteToFile(this, getHandle(), InternalHandle.getHandle(writeParameter),
                 outputDir, option_handle, outputImagePackageName);
-        ImageOutputOption.a(option_handle);
+        ImageOutputOption.disposeNative(option_handle);
         InternalHandleDisposable.makeSureNativeObjectLive(writeParameter);
 
 
@@ -1062,7 +1062,7 @@ public class DomProject extends InternalHandleDisposable {
                     "image_processing_resources");
             throw new NullPointerException(value);
         }
-        DomProjectNative.jni_SetParallelType(getHandle(), parallelStrategy.a());
+        DomProjectNative.jni_SetParallelType(getHandle(), parallelStrategy.getValue());
         return this;
     }
 
@@ -1076,7 +1076,7 @@ public class DomProject extends InternalHandleDisposable {
             throw new IllegalStateException(value);
         }
         int parallelStrategy = DomProjectNative.jni_GetParallelType(getHandle());
-        return ParallelStrategy.a(parallelStrategy);
+        return ParallelStrategy.fromValue(parallelStrategy);
     }
 
     /**

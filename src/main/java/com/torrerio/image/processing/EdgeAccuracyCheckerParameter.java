@@ -63,7 +63,7 @@ public class EdgeAccuracyCheckerParameter extends InternalHandleDisposable {
             throw new NullPointerException(msg);
         }
         this.checkImageSource = value; 
-        EdgeAccuracyCheckerParameterNative.jni_SetCheckImageSource(getHandle(), value.a());
+        EdgeAccuracyCheckerParameterNative.jni_SetCheckImageSource(getHandle(), value.getValue());
         return this;
     }
     

@@ -128,7 +128,7 @@ public class ElevationDatumConversion {
 
         String[] strMsg = new String[1];
         long hEvent = ElevationDatumConversionNative.jni_NewSelfEventHandle(this);
-        long handleOption = outputOption.a();
+        long handleOption = outputOption.createNativeHandle();
         long[] result = ElevationDatumConversionNative.jni_ElevationDatumConversion(handles, eType.getValue(), outputDirectory,
                                                                                     userGeoidFile, threadNum, handleOption, hEvent, strMsg);
 

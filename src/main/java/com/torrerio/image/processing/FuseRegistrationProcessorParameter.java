@@ -62,7 +62,7 @@ public class FuseRegistrationProcessorParameter extends InternalHandleDisposable
 		} else {
 			this.imageMatchMethod = imageMatchMethod;
 			FuseRegistrationProcessorParameterNative.jni_SetImageMatchMethod(this.getHandle(),
-					this.imageMatchMethod.a());
+					this.imageMatchMethod.getUgcValue());
 			return this;
 		}
 	}

@@ -148,7 +148,7 @@ public class GenerateDSMParameter {
 
 	long createNativeHandle() {
 		long handle = GenerateDSMParameterNative.jni_New();
-		GenerateDSMParameterNative.jni_SetGenerateDSMMethod(handle, this.denseMatchingMethod.a());
+		GenerateDSMParameterNative.jni_SetGenerateDSMMethod(handle, this.denseMatchingMethod.getUgcValue());
 		GenerateDSMParameterNative.jni_SetResolution(handle, this.resolution);
 
 		if (this.targetPrjCoordSys != null) {

@@ -400,7 +400,7 @@ public class GenerateOrthophotoProcessorParameter extends InternalHandleDisposab
 			throw new NullPointerException(message);
 		}
 		this.parallelStrategy = parallelStrategy;
-		GenerateOrthophotoProcessorParameterNative.jni_SetParallelType(getHandle(), parallelStrategy.value());
+		GenerateOrthophotoProcessorParameterNative.jni_SetParallelType(getHandle(), parallelStrategy.getValue());
 		return this;
 	}
 
@@ -436,9 +436,9 @@ public class GenerateOrthophotoProcessorParameter extends InternalHandleDisposab
 		}
 
 		this.imageOutputOption = value;
-		long handle = value.getHandle();
+		long handle = value.createNativeHandle();
 		GenerateOrthophotoProcessorParameterNative.jni_SetImageOutputOpt(getHandle(), handle);
-		ImageOutputOption.release(handle);
+		ImageOutputOption.disposeNative(handle);
 
 		return this;
 	}

@@ -170,9 +170,9 @@ public class ImageCloudRemoval {
 			throw new IllegalArgumentException(msg);
 		}
 
-		int parallelStrategyValue = ParallelStrategy.BLOCK.a();
+		int parallelStrategyValue = ParallelStrategy.BLOCK.getValue();
 		if (parallelStrategy != null) {
-			parallelStrategyValue = parallelStrategy.a();
+			parallelStrategyValue = parallelStrategy.getValue();
 		}
 
 		int colorBalanceMethodValue = ImageCloudRemovalColorBalanceMethod.NONE
@@ -183,8 +183,8 @@ public class ImageCloudRemoval {
 
 		long outputParamHandle = 0L;
 		if (outputOption != null) {
-			ImageOutputOption.b(outputDirectory);
-			outputParamHandle = outputOption.a();
+			ImageOutputOption.createParentDirectory(outputDirectory);
+			outputParamHandle = outputOption.createNativeHandle();
 		}
 
 		String[] error = new String[1];
@@ -196,7 +196,7 @@ public class ImageCloudRemoval {
 				parallelNum, parallelStrategyValue, outputParamHandle,
 				m_selfEventHandle, error);
 
-		ImageOutputOption.a(outputParamHandle);
+		ImageOutputOption.disposeNative(outputParamHandle);
 
 		if (m_selfEventHandle != 0L) {
 			ImageCloudRemovalNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
@@ -211,7 +211,7 @@ public class ImageCloudRemoval {
 				long datasourceHandle = cloudRemovalResultHandles[2 * i];
 				long datasetHandle = cloudRemovalResultHandles[2 * i + 1];
 				Datasource datasource = InternalDatasource.createInstance(
-						datasourceHandle, (InternalDatasource) null);
+						datasourceHandle, null);
 				DatasetImage dataset = (DatasetImage) InternalDatasetImage
 						.createInstance(datasetHandle, datasource);
 				dataset.close();

@@ -155,8 +155,8 @@ public class ImageDehazing {
 			throw new IllegalArgumentException(msg);
 		}
 
-		resultPath = outputOption.a(resultPath);
-		ImageOutputOption.b(resultPath);
+		resultPath = outputOption.resolveFilePath(resultPath);
+		ImageOutputOption.createParentDirectory(resultPath);
 		File file = new File(resultPath);
 		if(VirtualFile.exists(resultPath)) {
 			String msg = InternalResource
@@ -184,20 +184,20 @@ public class ImageDehazing {
 			throw new java.lang.NullPointerException(msg);
 		}
 
-		outputOption.a(datasourceConnetcionInfo);
+		outputOption.applyExtendAttribute(datasourceConnetcionInfo);
 		DatasetImage newDataset = null;
 		long datasourceHandle = InternalHandle.getHandle(datasourceParam);
 		long srcDatasetHandle = InternalHandle.getHandle(srcDataset);
 		String datasetPath = resultPath;
 		String[] error = new String[1];
-		long outputParamHandle = outputOption.a();
+		long outputParamHandle = outputOption.createNativeHandle();
 		m_selfEventHandle = ImageDehazingNative.jni_NewSelfEventHandle(this);
 		long newDatasetHandle = ImageDehazingNative.jni_ImageDehaze(srcDatasetHandle, band1,
 				band2, band3, radius, subsampleRate, minT, w, datasourceHandle,
 				datasetPath, parallelNum, 1024, m_selfEventHandle, error,
 				outputParamHandle);
 
-		ImageOutputOption.a(outputParamHandle);
+		ImageOutputOption.disposeNative(outputParamHandle);
 
 		if (m_selfEventHandle != 0L) {
 			ImageDehazingNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
@@ -310,7 +310,7 @@ public class ImageDehazing {
 
 		File outputDirFile = new File(outputDirectory);
 		if (!VirtualFile.exists(outputDirectory)) {
-			ImageOutputOption.b(outputDirectory);
+			ImageOutputOption.createParentDirectory(outputDirectory);
 		}
 
 		if (parallelNum <= 0) {
@@ -321,14 +321,14 @@ public class ImageDehazing {
 
 		ImageDehazing ImageDehazing = new ImageDehazing();
 		String[] error = new String[1];
-		long outputParamHandle = outputOption.a();
+		long outputParamHandle = outputOption.createNativeHandle();
 		m_selfEventHandle = ImageDehazingNative.jni_NewSelfEventHandle(this);
 		long[] dehazingResultHandles = ImageDehazingNative.jni_ImageDehazeBatch(
 				srcDatasetsHandles, redBand,
 				greenBand, blueBand, radius, filterR, transmissionLowLevel, dehazingCoeff, outputDirectory,
 				parallelNum, 1024, m_selfEventHandle, error, outputParamHandle);
 		
-		ImageOutputOption.a(outputParamHandle);
+		ImageOutputOption.disposeNative(outputParamHandle);
 
 		if (m_selfEventHandle != 0L) {
 			ImageFusionNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
@@ -343,7 +343,7 @@ public class ImageDehazing {
 				long datasourceHandle = dehazingResultHandles[2 * i];
 				long datasetHandle = dehazingResultHandles[2 * i + 1];
 				Datasource datasource = InternalDatasource.createInstance(
-						datasourceHandle, (InternalDatasource) null);
+						datasourceHandle, null);
 				DatasetImage dataset = (DatasetImage) InternalDatasetImage
 						.createInstance(datasetHandle, datasource);
 				dataset.close();

@@ -89,6 +89,7 @@ public class ImageEnhancement
 
 	public DatasetImage[] enhanceContrast(DatasetImage[] datasetImages, String outputPath, int[] bandIndexs, double clipLimit, BlockSizeOption blockSizeOption, int parallelNumber, ImageOutputOption output)
 	{
+		checkLicense();
 		if (datasetImages == null || datasetImages.length == 0)
 		{
 			String message = InternalResource.loadString("datasetImages", "Global_ArgumentNull", "image_processing_resources");
@@ -126,8 +127,8 @@ public class ImageEnhancement
 
 		long outputHandle = 0;
 		if (output != null) {
-			ImageOutputOption.verifyOutputDirectory(outputPath);
-			outputHandle = output.getHandle();
+			ImageOutputOption.createParentDirectory(outputPath);
+			outputHandle = output.createNativeHandle();
 		}
 
 		long[] dsHandle = new long[datasetImages.length];

@@ -131,7 +131,7 @@ public class ImageExport
 		}
 
 		long sourceDatasettHandle = InternalHandle.getHandle(sourceDataset);
-		long paramHandle = imageExportParam.getHandle();
+		long paramHandle = imageExportParam.createNativeHandle();
 		if (paramHandle == 0)
 		{
 			String parameterMsg = InternalResource.loadString("parameter", "Handle_ObjectHasBeenDisposed", "image_processing_resources");
@@ -225,7 +225,7 @@ public class ImageExport
 		}
 
 		long[] dsHandle = new long[srcImages.length];
-		long paramHandle = parameter.getHandle();
+		long paramHandle = parameter.createNativeHandle();
 		if (paramHandle == 0)
 		{
 			String parameterMsg = InternalResource.loadString("parameter", "Handle_ObjectHasBeenDisposed", "image_processing_resources");

@@ -358,12 +358,12 @@ public class ImageExportParameter extends ImageOutputOption {
         }
         FileType fileType = this.getFileType();
         if (null != fileType) {
-            ImageOutputOptionNative.jni_SetFileType(handle, fileType.a());
+            ImageOutputOptionNative.jni_SetFileType(handle, fileType.getUgcValue());
         }
 
         CompressMethod compressMethod = this.getCompressMethod();
         if (null != compressMethod) {
-            ImageOutputOptionNative.jni_SetCompressMethod(handle, compressMethod.a());
+            ImageOutputOptionNative.jni_SetCompressMethod(handle, compressMethod.getUgcValue());
         }
 
 

@@ -1,6 +1,7 @@
 package com.torrerio.image.processing;
 
 import com.torrerio.License;
+import com.torrerio.ProductType;
 import com.torrerio.data.DatasetImage;
 import com.torrerio.data.DatasetVector;
 import com.torrerio.data.Datasource;
@@ -12,6 +13,7 @@ import com.torrerio.data.SteppedListener;
 import com.torrerio.data.VirtualFile;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Vector;
 
 /**
@@ -30,7 +32,7 @@ public class ImageFilter {
     private static License license = null;
 
     static {
-        int[] j = InternalToolkitImageProcessing.getImageProcessingProducts();
+        ArrayList<ProductType> j = InternalToolkitImageProcessing.getImageProcessingProducts();
 
         j = InternalToolkitImageProcessing.managerProducts(j);
 
@@ -302,8 +304,8 @@ public class ImageFilter {
             throw new NullPointerException(message);
         }
 
-        outputFilePath = outOption.resolveOutputPath(outputFilePath);
-        ImageOutputOption.ensureOutputDirectory(outputFilePath);
+        outputFilePath = outOption.resolveFilePath(outputFilePath);
+        ImageOutputOption.createParentDirectory(outputFilePath);
 
         DatasetImage dataImage = null;
         File file = new File(outputFilePath);
@@ -317,7 +319,7 @@ public class ImageFilter {
         DatasourceConnectionInfo dsInfo = new DatasourceConnectionInfo();
         dsInfo.setServer(outputFilePath);
         dsInfo.setEngineType(EngineType.IMAGEPLUGINS);
-        outOption.applyToConnectionInfo(dsInfo);
+        outOption.applyExtendAttribute(dsInfo);
 
         Datasource outDatasource = new Datasource(EngineType.IMAGEPLUGINS);
         boolean tempSuccess = outDatasource.create(dsInfo);
@@ -477,8 +479,8 @@ public class ImageFilter {
             throw new NullPointerException(message);
         }
 
-        filePath = outOption.resolveOutputPath(filePath);
-        ImageOutputOption.ensureOutputDirectory(filePath);
+        filePath = outOption.resolveFilePath(filePath);
+        ImageOutputOption.createParentDirectory(filePath);
 
         DatasetImage dataImage = null;
         File file = new File(filePath);
@@ -492,7 +494,7 @@ public class ImageFilter {
         DatasourceConnectionInfo dsInfo = new DatasourceConnectionInfo();
         dsInfo.setServer(filePath);
         dsInfo.setEngineType(EngineType.IMAGEPLUGINS);
-       outOption.applyToConnectionInfo(dsInfo);
+       outOption.applyExtendAttribute(dsInfo);
         Datasource outDatasource = new Datasource(EngineType.IMAGEPLUGINS);
         boolean tempSuccess = outDatasource.create(dsInfo);
         if (!tempSuccess) {
@@ -639,8 +641,8 @@ public class ImageFilter {
             throw new NullPointerException(message);
         }
 
-        filePath=outOption.resolveOutputPath(filePath);
-        ImageOutputOption.ensureOutputDirectory(filePath);
+        filePath=outOption.resolveFilePath(filePath);
+        ImageOutputOption.createParentDirectory(filePath);
         File file = new File(filePath);
         if (VirtualFile.exists(filePath)) {
             message = InternalResource.loadString("outputFilePath",
@@ -654,7 +656,7 @@ public class ImageFilter {
         DatasourceConnectionInfo dsInfo = new DatasourceConnectionInfo();
         dsInfo.setServer(filePath);
         dsInfo.setEngineType(EngineType.IMAGEPLUGINS);
-        outOption.applyToConnectionInfo(dsInfo);
+        outOption.applyExtendAttribute(dsInfo);
 
         Datasource outDatasource = new Datasource(EngineType.IMAGEPLUGINS);
         boolean tempSuccess = outDatasource.create(dsInfo);

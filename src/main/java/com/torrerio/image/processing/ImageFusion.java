@@ -139,8 +139,8 @@ public class ImageFusion {
 			String message = InternalResource.loadString("outOption", "Global_ArgumentNull", "image_processing_resources");
 			throw new NullPointerException(message);
 		}
-		tempPath = outOption.a(outputFileName);
-		ImageOutputOption.b(tempPath);
+		tempPath = outOption.resolveFilePath(outputFileName);
+		ImageOutputOption.createParentDirectory(tempPath);
 		
 		File file = new File(tempPath);
 		String dsTem = file.getName();
@@ -158,7 +158,7 @@ public class ImageFusion {
 			String message = InternalResource.loadString("outputFilePath", "Global_PathIsNotValid", "image_processing_resources");
 			throw new NullPointerException(message);
 		}
-		outOption.a(datasourceConnectionInfo);
+		outOption.applyExtendAttribute(datasourceConnectionInfo);
 		
 		DatasetImage datasetImage = null;
 
@@ -166,7 +166,7 @@ public class ImageFusion {
 		long outputDatasourceHandle = InternalHandle.getHandle(outputdatasource);
 		long muxDatasetImageHandle = InternalHandle.getHandle(muxDatasetImage);
 		long panDatasetImageHandle = InternalHandle.getHandle(panDatasetImage);
-		long outputOptionHandle = outOption.a();
+		long outputOptionHandle = outOption.createNativeHandle();
 		double sharpCoeff = 1.0;
 		String[] errorMessages = new String[1];
 		m_selfEventHandle = ImageFusionNative.jni_NewSelfEventHandle(this);
@@ -174,7 +174,7 @@ public class ImageFusion {
 				fuseMethod.value(), method.value(), dsTem,outputDatasourceHandle,
 				sharpCoeff,
 				parallelNumber,m_selfEventHandle,errorMessages,outputOptionHandle);
-		ImageOutputOption.a(outputOptionHandle);
+		ImageOutputOption.disposeNative(outputOptionHandle);
 		if (m_selfEventHandle != 0) {
 			ImageFusionNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
@@ -229,8 +229,8 @@ public class ImageFusion {
 			String message = InternalResource.loadString("sharpCoeff", "MustLargerThan0", "image_processing_resources");
 			throw new IllegalArgumentException(message);
 		}
-		tempPath = outOption.a(fileName);
-		ImageOutputOption.b(tempPath);
+		tempPath = outOption.resolveFilePath(fileName);
+		ImageOutputOption.createParentDirectory(tempPath);
 		
 		File file = new File(tempPath);
 		String dsTem = file.getName();
@@ -248,7 +248,7 @@ public class ImageFusion {
 			String message = InternalResource.loadString("outputFilePath", "Global_PathIsNotValid", "image_processing_resources");
 			throw new NullPointerException(message);
 		}
-		outOption.a(datasourceConnectionInfo);
+		outOption.applyExtendAttribute(datasourceConnectionInfo);
 		
 		DatasetImage datasetImage = null;
 
@@ -256,14 +256,14 @@ public class ImageFusion {
 		long outputDatasourceHandle = InternalHandle.getHandle(outputdatasource);
 		long muxDatasetImageHandle = InternalHandle.getHandle(muxDatasetImage);
 		long panDatasetImageHandle = InternalHandle.getHandle(panDatasetImage);
-		long outputOptionHandle = outOption.a();
+		long outputOptionHandle = outOption.createNativeHandle();
 		String[] errorMessages = new String[1];
 		m_selfEventHandle = ImageFusionNative.jni_NewSelfEventHandle(this);
 		long datasetImageHandle = ImageFusionNative.jni_Fuse(muxDatasetImageHandle, panDatasetImageHandle,
 				fuseMethod.value(), resampleMethod.value(), dsTem,outputDatasourceHandle,sharpCoeff,
 				parallelNumber,
 				m_selfEventHandle,errorMessages,outputOptionHandle);
-		ImageOutputOption.a(outputOptionHandle);
+		ImageOutputOption.disposeNative(outputOptionHandle);
 		if (m_selfEventHandle != 0) {
 			ImageFusionNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
@@ -407,22 +407,22 @@ public class ImageFusion {
 			String message = InternalResource.loadString("outOption", "MustLargerThan0", "image_processing_resources");
 			throw new NullPointerException(message);
 		}
-		ImageOutputOption.b(outputDirectory);
+		ImageOutputOption.createParentDirectory(outputDirectory);
 		int strategy;
 		if (parallelStrategy != null) {
-			strategy = parallelStrategy.a();
+			strategy = parallelStrategy.getValue();
 		} else {
-			strategy = ParallelStrategy.BLOCK.a();
+			strategy = ParallelStrategy.BLOCK.getValue();
 		}
 		String[] errorMessages = new String[1];
 		
-		long outputOptionHandle = outOption.a();
+		long outputOptionHandle = outOption.createNativeHandle();
 		m_selfEventHandle = ImageFusionNative.jni_NewSelfEventHandle(this);
 		//结果按数据源句柄、影像数据集句柄成对存放
 		long[] result = ImageFusionNative.jni_Fuses(muxDatasetHandles, panDatasetHandles, fuseMethod.value(),
 				method.value(), outputDirectory,sharpCoeff,
 				parallelNumber,strategy,m_selfEventHandle,errorMessages,outputOptionHandle,rightOrder);
-		ImageOutputOption.a(outputOptionHandle);
+		ImageOutputOption.disposeNative(outputOptionHandle);
 		if (m_selfEventHandle != 0) {
 			
 			ImageFusionNative.jni_DeleteSelfEventHandle(m_selfEventHandle);

@@ -450,7 +450,7 @@ public class ImageMatchParameter {
 		ImageMatchParameterNative.jni_SetTemplateSize(handle, getTemplateSize());
 		ImageMatchParameterNative.jni_SetNumberSeedPoints(handle, getNumberSeedPoints());
 
-		ImageMatchParameterNative.jni_SetPointDistributionMethod(handle, getPointDistributionMethod().getUgcValue());
+		ImageMatchParameterNative.jni_SetPointDistributionMethod(handle, getPointDistributionMethod().getValue());
 		ImageMatchParameterNative.jni_SetSearchSeedPointMethod(handle, getSearchSeedPointMethod().getUgcValue());
 		return handle;
 	}

@@ -198,7 +198,7 @@ public class ImageMatchProcessorParameter extends InternalHandleDisposable {
 			throw new NullPointerException(error);
 		}
 		this.imageMatchMethod = imageMatchMethod;
-		ImageMatchProcessorParameterNative.jni_SetImageMatchMethod(this.getHandle(), imageMatchMethod.a());
+		ImageMatchProcessorParameterNative.jni_SetImageMatchMethod(this.getHandle(), imageMatchMethod.getUgcValue());
 		return this;
 
 	}
@@ -329,7 +329,7 @@ public class ImageMatchProcessorParameter extends InternalHandleDisposable {
 			throw new NullPointerException(error);
 		}
 		this.searchSeedPointMethod = value;
-		ImageMatchProcessorParameterNative.jni_SetSearchSeedPointMethod(this.getHandle(), value.a());
+		ImageMatchProcessorParameterNative.jni_SetSearchSeedPointMethod(this.getHandle(), value.getUgcValue());
 		return this;
 	}
 
@@ -351,7 +351,7 @@ public class ImageMatchProcessorParameter extends InternalHandleDisposable {
 			throw new NullPointerException(error);
 		}
 		this.pointDistributionMethod = value;
-		ImageMatchProcessorParameterNative.jni_SetPointDistributionMethod(this.getHandle(), value.a());
+		ImageMatchProcessorParameterNative.jni_SetPointDistributionMethod(this.getHandle(), value.getValue());
 		return this;
 	}
 

@@ -175,7 +175,7 @@ public  final class ImageMatcher extends InternalHandleDisposable
 			String warning = InternalResource.loadString("ImageMatcher", "Handle_ObjectHasBeenDisposed", "image_processing_resources");
 			throw new IllegalStateException(warning);
 		}
-		return ImageAccuracy.a(ImageMatcherNative.jni_GetImageAccuracy(getHandle()));
+		return ImageAccuracy.fromValue(ImageMatcherNative.jni_GetImageAccuracy(getHandle()));
 	}
 
 	/** 
@@ -197,7 +197,7 @@ public  final class ImageMatcher extends InternalHandleDisposable
 			throw new NullPointerException(warning);
 		}
 
-		ImageMatcherNative.jni_SetImageAccuracy(getHandle(), value.a());
+		ImageMatcherNative.jni_SetImageAccuracy(getHandle(), value.getValue());
 		return this;
 	}
 
@@ -452,7 +452,7 @@ public  final class ImageMatcher extends InternalHandleDisposable
 			}
 		}
 
-		long parameterHandle = parameter.c();
+		long parameterHandle = parameter.createNativeHandle();
 		if (parameterHandle == 0)
 		{
 			String warning = InternalResource.loadString("parameter", "String_FailedCreateImageMatchParameterHandle", "image_processing_resources");
@@ -549,7 +549,7 @@ public  final class ImageMatcher extends InternalHandleDisposable
 			}
 		}
 
-		long parameterHandle = parameter.c();
+		long parameterHandle = parameter.createNativeHandle();
 		if (parameterHandle == 0)
 		{
 			String warning = InternalResource.loadString("parameter", "String_FailedCreateImageMatchParameterHandle", "image_processing_resources");
@@ -880,7 +880,7 @@ public  final class ImageMatcher extends InternalHandleDisposable
 			}
 		}
 
-		long parameterHandle = parameter.c();
+		long parameterHandle = parameter.createNativeHandle();
 		if (parameterHandle == 0)
 		{
 			String warning = InternalResource.loadString("parameter", "String_FailedCreateImageMatchParameterHandle", "image_processing_resources");
@@ -1002,7 +1002,7 @@ public  final class ImageMatcher extends InternalHandleDisposable
 			throw new NullPointerException(warning);
 		}
 
-		long parameterHandle = parameter.c();
+		long parameterHandle = parameter.createNativeHandle();
 		if (parameterHandle == 0)
 		{
 			String warning = InternalResource.loadString("parameter", "String_FailedCreateImageMatchParameterHandle", "image_processing_resources");
@@ -1100,7 +1100,7 @@ public  final class ImageMatcher extends InternalHandleDisposable
 			throw new NullPointerException(warning);
 		}
 
-		long parameterHandle = parameter.c();
+		long parameterHandle = parameter.createNativeHandle();
 		if (parameterHandle == 0)
 		{
 			String warning = InternalResource.loadString("parameter", "String_FailedCreateImageMatchParameterHandle", "image_processing_resources");

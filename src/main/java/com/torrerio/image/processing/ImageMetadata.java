@@ -3,6 +3,7 @@ package com.torrerio.image.processing;
 import com.torrerio.data.DatasetImage;
 import com.torrerio.data.Toolkit;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -112,7 +113,7 @@ public abstract class ImageMetadata extends InternalHandleDisposable {
         }
         int err = ImageMetadataNative.jni_GetSensorCategory(getHandle());
 
-        return SensorCategory.a(err);
+        return SensorCategory.fromUgcValue(err);
     }
 
     /**
@@ -530,7 +531,7 @@ public abstract class ImageMetadata extends InternalHandleDisposable {
 
             } catch (Exception e1) {
                 try {
-                    result = LocalDateTime.parse(time, DateTimeFormatter.ofPattern("yyyy-MM-dd"));
+                    result = LocalDate.parse(time, DateTimeFormatter.ofPattern("yyyy-MM-dd")).atStartOfDay();
                 } catch (Exception e2) {
                     // 两种格式都无法解析时返回 null
                 }

@@ -207,7 +207,7 @@ public class ImageMosaic
                 outputFileName, parameter.getResolution(),
                 parameter.getBandIndexs(), parameter.getFeatherCount(),
                 parameter.getResampleMethod().value(),
-                parameter.getNoDataValue(), outOption.getCompressMethod().a(),
+                parameter.getNoDataValue(), outOption.getCompressMethod().getUgcValue(),
                 1, m_selfEventHandle, errorMsg );
 
         if ( m_selfEventHandle != 0 )
@@ -287,8 +287,8 @@ public class ImageMosaic
                     "image_processing_resources" );
             throw new IllegalArgumentException( tip );
         }
-        ImageOutputOption.b( outputFileName );
-        ImageOutputOption.a( outOption );
+        ImageOutputOption.createParentDirectory( outputFileName );
+        ImageOutputOption.nativeHandleOf( outOption );
         String[] errorMsg = new String[1];
         long inputHandle = InternalHandle.getHandle( datasetMosaic );
 
@@ -297,7 +297,7 @@ public class ImageMosaic
         long[] msg = ImageMosaicNative.jni_StitchImages( inputHandle,
                 outputFileName, -1, new int[] { 0 }, featherCount, 1,
                 datasetMosaic.getNoDataValues()[0],
-                outOption.getCompressMethod().a(), 1, m_selfEventHandle,
+                outOption.getCompressMethod().getUgcValue(), 1, m_selfEventHandle,
                 errorMsg );
 
         if ( m_selfEventHandle != 0 )
@@ -381,7 +381,7 @@ public class ImageMosaic
                 regionHandle, outputFileName, parameter.getResolution(),
                 parameter.getBandIndexs(), parameter.getFeatherCount(),
                 parameter.getResampleMethod().value(),
-                parameter.getNoDataValue(), parameter.getCompressMethod().a(),
+                parameter.getNoDataValue(), parameter.getCompressMethod().getUgcValue(),
                 m_selfEventHandle, errorMsg );
 
         if ( m_selfEventHandle != 0 )
@@ -501,10 +501,10 @@ public class ImageMosaic
         m_selfEventHandle = ImageMosaicNative.jni_NewSelfEventHandle( this );
         isSuccessful = ImageMosaicNative.jni_SplitImages( inputHandle,
                 splitHandle, outputNameField, outputDirectory,
-                outOption.getFileType().a(), parameters.getResolution(),
+                outOption.getFileType().getUgcValue(), parameters.getResolution(),
                 parameters.getBandIndexs(), parameters.getFeatherCount(),
                 parameters.getResampleMethod().value(), expandPixelCount,
-                parameters.getNoDataValue(), outOption.getCompressMethod().a(),
+                parameters.getNoDataValue(), outOption.getCompressMethod().getUgcValue(),
                 parallelNumber, m_selfEventHandle, errorMsg );
 
         if ( m_selfEventHandle != 0 )
@@ -645,8 +645,8 @@ public class ImageMosaic
         long outOptionHandle = 0;
         if ( null != outOption )
         {
-            ImageOutputOption.b( outputDirectoryPath );
-            outOptionHandle = outOption.a();
+            ImageOutputOption.createParentDirectory( outputDirectoryPath );
+            outOptionHandle = outOption.createNativeHandle();
         }
         String[] errorMsg = new String[1];
 
@@ -660,7 +660,7 @@ public class ImageMosaic
                 resampleMethod.value(), outOptionHandle, m_selfEventHandle,
                 errorMsg );
 
-        ImageOutputOption.a( outOptionHandle );
+        ImageOutputOption.disposeNative( outOptionHandle );
 
         if ( m_selfEventHandle != 0 )
         {
@@ -751,7 +751,7 @@ public class ImageMosaic
         long outOptionHandle = 0;
         if ( null != outOption )
         {
-            outOptionHandle = outOption.a();
+            outOptionHandle = outOption.createNativeHandle();
         }
 
         String[] errorMsg = new String[1];
@@ -769,7 +769,7 @@ public class ImageMosaic
                 colorBalanceParameterHandle, stitchImagesParameterHandle,
                 outputFileName, outOptionHandle, m_selfEventHandle, errorMsg );
 
-        ImageOutputOption.a( outOptionHandle );
+        ImageOutputOption.disposeNative( outOptionHandle );
 
         if ( m_selfEventHandle != 0 )
         {
@@ -910,7 +910,7 @@ public class ImageMosaic
         long outputHandle = 0;
         if ( outOption != null )
         {
-            outputHandle = outOption.a();
+            outputHandle = outOption.createNativeHandle();
         }
 
         String[] errorMsg = new String[1];
@@ -926,7 +926,7 @@ public class ImageMosaic
                 splitHandle, outputNameField, expandPixelCount,
                 outputDirectory, outputHandle, m_selfEventHandle, errorMsg );
 
-        ImageOutputOption.a( outputHandle );
+        ImageOutputOption.disposeNative( outputHandle );
 
         if ( m_selfEventHandle != 0 )
         {

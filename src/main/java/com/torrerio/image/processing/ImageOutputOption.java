@@ -104,8 +104,8 @@ public class ImageOutputOption {
 			return 0;
 		}
 
-		ImageOutputOptionNative.jni_SetFileType(handle, fileType.a());
-		ImageOutputOptionNative.jni_SetCompressMethod(handle, compressMethod.a());
+		ImageOutputOptionNative.jni_SetFileType(handle, fileType.getUgcValue());
+		ImageOutputOptionNative.jni_SetCompressMethod(handle, compressMethod.getUgcValue());
 		ImageOutputOptionNative.jni_SetExportAsTile(handle, writeAsTile);
 
 		return handle;
@@ -129,15 +129,15 @@ public class ImageOutputOption {
 		boolean isSupported = filePath.startsWith("/vsi") || filePath.startsWith("//");
 		if (this.fileType == FileType.NONE) {
 			if (index >= 0) {
-				FileType fileType12 = FileType.a(fileName.substring(index + 1));
+				FileType fileType12 = FileType.fromExtension(fileName.substring(index + 1));
 				if (fileType12 == FileType.NONE) {
 					setFileType(FileType.TIF);
-					filePath += getFileType().b().toLowerCase();
+					filePath += getFileType().getExtension().toLowerCase();
 					return filePath;
 				} else {
 					setFileType(fileType12);
 					if (isSupported) {
-						filePath = ImageTools.a(file);
+						filePath = ImageTools.toSlashPath(file);
 						return filePath;
 					} else {
 						return file.getPath();
@@ -149,11 +149,11 @@ public class ImageOutputOption {
 			}
 		} else {
 			if (index >= 0) {
-				FileType fileType = FileType.a(fileName.substring(index + 1));
+				FileType fileType = FileType.fromExtension(fileName.substring(index + 1));
 				if (fileType != FileType.NONE) {
 					if (fileType == this.fileType) {
 						if (isSupported) {
-							filePath = ImageTools.a(file);
+							filePath = ImageTools.toSlashPath(file);
 							return filePath;
 						} else {
 							return file.getPath();
@@ -161,14 +161,14 @@ public class ImageOutputOption {
 					} else {
 						String name = fileName.substring(0, index);
 						if (isSupported) {
-							filePath = ImageTools.a(new File(file.getParent(), name + getFileType().b().toLowerCase()));
+							filePath = ImageTools.toSlashPath(new File(file.getParent(), name + getFileType().getExtension().toLowerCase()));
 							return filePath;
 						} else {
-							return new File(file.getParent(), name + getFileType().b().toLowerCase()).getPath();
+							return new File(file.getParent(), name + getFileType().getExtension().toLowerCase()).getPath();
 						}
 					}
 				} else {
-					filePath += getFileType().b().toLowerCase();
+					filePath += getFileType().getExtension().toLowerCase();
 					return filePath;
 				}
 			} else {
@@ -201,9 +201,9 @@ public class ImageOutputOption {
 		File file = new File(filePath);
 		File parentFile = file.getParentFile();
 		boolean isSupported = filePath.startsWith("/vsi") || filePath.startsWith("//");
-		if (parentFile != null && !parentFile.exists() && !VirtualFile.exists(ImageTools.a(parentFile))) {
+		if (parentFile != null && !parentFile.exists() && !VirtualFile.exists(ImageTools.toSlashPath(parentFile))) {
 			if (isSupported) {
-				VirtualFile.mkdir(ImageTools.a(parentFile));
+				VirtualFile.mkdir(ImageTools.toSlashPath(parentFile));
 			} else {
 				parentFile.mkdirs();
 			}

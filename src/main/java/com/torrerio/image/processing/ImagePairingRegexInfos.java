@@ -45,7 +45,7 @@ public class ImagePairingRegexInfos {
 		if (imagePairingRegexInfo == null) {
 			throw new NullPointerException(InternalResource.loadString("imagePairingRegexInfo", "Handle_ObjectHasBeenDisposed", "image_processing_resources"));
 		}
-		imagePairingRegexInfo.a();
+		imagePairingRegexInfo.checkCameraTypes();
 		return regexInfos.add(imagePairingRegexInfo);
 	}
 	
@@ -87,7 +87,6 @@ public class ImagePairingRegexInfos {
 		for(int i=0;i<regexInfos.size();i++) {
 			handles[i] = InternalHandle.getHandle(regexInfos.get(i));
 		}
-		ImagePairingRegexNative.jni_save(handle, handles);
-		return true;
+		return ImagePairingRegexNative.jni_save(handle, handles);
 	}
 }

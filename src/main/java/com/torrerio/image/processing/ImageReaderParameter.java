@@ -53,6 +53,7 @@ public class ImageReaderParameter implements Serializable {
 			throw new IllegalArgumentException(InternalResource.loadString("parameter", "Global_ArgumentNull", "image_processing_resources"));
 		}
 		this.setFilePath(parameter.getFilePath());
+		this.setSensorCategory(parameter.getSensorCategory());
 		this.apply(parameter.toMap());
 	}
 
@@ -132,6 +133,14 @@ public class ImageReaderParameter implements Serializable {
 			parameter.setSensorCategory(category);
 		} else if (category == SensorCategory.SENTINEL_2) {
 			parameter = new ImageReaderSentinel2Parameter();
+			parameter.setFilePath(strFilePath);
+			parameter.setSensorCategory(category);
+		} else if (category == SensorCategory.KOMPSAT_3) {
+			parameter = new ImageReaderKOMPSAT3Parameter();
+			parameter.setFilePath(strFilePath);
+			parameter.setSensorCategory(category);
+		} else if (category == SensorCategory.JL_1_GP) {
+			parameter = new ImageReaderJL1GPParameter();
 			parameter.setFilePath(strFilePath);
 			parameter.setSensorCategory(category);
 		} else if (category == SensorCategory.LANDSAT1_5_MSS || category == SensorCategory.LANDSAT4_5_TM || category == SensorCategory.LANDSAT7_ETM

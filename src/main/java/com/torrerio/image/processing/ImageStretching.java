@@ -177,7 +177,7 @@ public class ImageStretching
 		long outOptionHandle = 0;
 		if (outOption != null)
 		{
-			outOptionHandle = outOption.a();
+			outOptionHandle = outOption.createNativeHandle();
 		}
 		long inputDatasetHandle = InternalHandle.getHandle(sourceDataset);
 		long outputDatasourceHandle = InternalHandle.getHandle(targetDatasource);
@@ -220,8 +220,8 @@ public class ImageStretching
 			throw new NullPointerException(text);
 
 		}
-		outputFilePath = outOption.a(outputFilePath);
-		ImageOutputOption.b(outputFilePath);
+		outputFilePath = outOption.resolveFilePath(outputFilePath);
+		ImageOutputOption.createParentDirectory(outputFilePath);
 		File file = new java.io.File(outputFilePath);
 
 		if (VirtualFile.exists(outputFilePath))
@@ -346,8 +346,8 @@ public class ImageStretching
 		long outOptionHandle = 0;
 		if (outOption != null)
 		{
-			ImageOutputOption.b(outputDirectory);
-			outOptionHandle = outOption.a();
+			ImageOutputOption.createParentDirectory(outputDirectory);
+			outOptionHandle = outOption.createNativeHandle();
 		}
 		long[] inputDatasetsHandles = new long[datasetImages.length];
 		long parameterHandle = InternalHandle.getHandle(parameter);
@@ -359,11 +359,11 @@ public class ImageStretching
 		int parallelStrategyValue;
 		if (parallelStrategy != null)
 		{
-			parallelStrategyValue = parallelStrategy.a();
+			parallelStrategyValue = parallelStrategy.getValue();
 		}
 		else
 		{
-			parallelStrategyValue = ParallelStrategy.BLOCK.a();
+			parallelStrategyValue = ParallelStrategy.BLOCK.getValue();
 		}
 
 		long[] datasetImageHandles = null;
@@ -465,7 +465,7 @@ public class ImageStretching
 		long outOptionHandle = 0;
 		if (outOption != null)
 		{
-			outOptionHandle = outOption.a();
+			outOptionHandle = outOption.createNativeHandle();
 		}
 		long inputDatasetHandle = InternalHandle.getHandle(sourceDataset);
 		long outputDatasourceHandle = InternalHandle.getHandle(targetDatasource);
@@ -571,8 +571,8 @@ public class ImageStretching
 			throw new NullPointerException(text);
 		}
 
-		outputFilePath = outOption.a(outputFilePath);
-		ImageOutputOption.b(outputFilePath);
+		outputFilePath = outOption.resolveFilePath(outputFilePath);
+		ImageOutputOption.createParentDirectory(outputFilePath);
 		File file = new java.io.File(outputFilePath);
 
 		if (VirtualFile.exists(outputFilePath))
@@ -598,20 +598,20 @@ public class ImageStretching
 			throw new IllegalArgumentException(message);
 		}
 
-		outOption.a(datasourceConnectionInfo);
+		outOption.applyExtendAttribute(datasourceConnectionInfo);
 		DatasetImage outputDatasetImage = null;
 
 		long targetDatasourceHandle = InternalHandle.getHandle(targetDatasource);
 		long sourcedatasetImageHandle = InternalHandle.getHandle(sourceDataset);
 
-		long imageOuputOptionHandle = outOption.a();
+		long imageOuputOptionHandle = outOption.createNativeHandle();
 
 		String[] err = new String[1];
 		m_selfEventHandle = ImageStretchingNative.jni_NewSelfEventHandle(this);
 		long datasetImageHandle = ImageStretchingNative.jni_BandComposite(sourcedatasetImageHandle, redBand,
 				greenBand, blueBand, targetDatasetName,
 				targetDatasourceHandle, imageOuputOptionHandle, m_selfEventHandle, err);
-		ImageOutputOption.a(imageOuputOptionHandle);
+		ImageOutputOption.disposeNative(imageOuputOptionHandle);
 
 		if (m_selfEventHandle != 0)
 		{
@@ -730,8 +730,8 @@ public class ImageStretching
 		long outOptionHandle = 0;
 		if (outputOption != null)
 		{
-			ImageOutputOption.b(outputDirectory);
-			outOptionHandle = outputOption.a();
+			ImageOutputOption.createParentDirectory(outputDirectory);
+			outOptionHandle = outputOption.createNativeHandle();
 		}
 
 		long[] inputDatasetsHandles = new long[datasetImages.length];
@@ -743,16 +743,16 @@ public class ImageStretching
 		int parallelStrategyValue;
 		if (parallelStrategy != null)
 		{
-			parallelStrategyValue = parallelStrategy.a();
+			parallelStrategyValue = parallelStrategy.getValue();
 		}
 		else
 		{
-			parallelStrategyValue = ParallelStrategy.BLOCK.a();
+			parallelStrategyValue = ParallelStrategy.BLOCK.getValue();
 		}
 
 		long[] datasetImageHandles = null;
 		String[] err = new String[1];
-		long parameterHandle = parameter.a();
+		long parameterHandle = parameter.createNativeHandle();
 		if (parameterHandle == 0)
 		{
 			String text = InternalResource.loadString("parameter",

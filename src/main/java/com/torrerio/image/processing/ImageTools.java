@@ -448,7 +448,7 @@ public class ImageTools {
 		String[] retDatasetField = new String[3];
 		retDatasetField[0] = resultFieldPrefix + "_X"; // 地理坐标 X
 		index = datasetVector.getFieldInfos().indexOf(retDatasetField[0]);
-		if (index > 0) {
+		if (index >= 0) {
 			String message = InternalResource.loadString(resultFieldPrefix, "GlobalFieldNameInvalid",
 					"image_processing_resources");
 			throw new IllegalArgumentException(message);
@@ -456,7 +456,7 @@ public class ImageTools {
 
 		retDatasetField[1] = resultFieldPrefix + "_Y"; // 地理坐标 Y
 		index = datasetVector.getFieldInfos().indexOf(retDatasetField[1]);
-		if (index > 0) {
+		if (index >= 0) {
 			String message = InternalResource.loadString(resultFieldPrefix, "GlobalFieldNameInvalid",
 					"image_processing_resources");
 			throw new IllegalArgumentException(message);
@@ -464,7 +464,7 @@ public class ImageTools {
 
 		retDatasetField[2] = resultFieldPrefix + "_Z"; // 地理坐标 Z
 		index = datasetVector.getFieldInfos().indexOf(retDatasetField[2]);
-		if (index > 0) {
+		if (index >= 0) {
 			String message = InternalResource.loadString(resultFieldPrefix, "GlobalFieldNameInvalid",
 					"image_processing_resources");
 			throw new IllegalArgumentException(message);
@@ -714,7 +714,7 @@ public class ImageTools {
 		String[] retDatasetField = new String[2];
 		retDatasetField[0] = resultFieldPrefix + "_X";
 		index = datasetVector.getFieldInfos().indexOf(retDatasetField[0]);
-		if (index > 0) {
+		if (index >= 0) {
 			String message = InternalResource.loadString(resultFieldPrefix, "GlobalFieldNameInvalid",
 					"image_processing_resources");
 			throw new IllegalArgumentException(message);
@@ -722,7 +722,7 @@ public class ImageTools {
 
 		retDatasetField[1] = resultFieldPrefix + "_Y";
 		index = datasetVector.getFieldInfos().indexOf(retDatasetField[1]);
-		if (index > 0) {
+		if (index >= 0) {
 			String message = InternalResource.loadString(resultFieldPrefix, "GlobalFieldNameInvalid",
 					"image_processing_resources");
 			throw new IllegalArgumentException(message);
@@ -1008,7 +1008,7 @@ public class ImageTools {
 	}
 
 	public String[] getSensorCategoryFileSuffix(SensorCategory sensorCategory) {
-		return ImageToolsNative.jni_getSensorCategoryFileSuffix(sensorCategory.a());
+		return ImageToolsNative.jni_getSensorCategoryFileSuffix(sensorCategory.getUgcValue());
 	}
 
 	/**
@@ -1110,7 +1110,7 @@ public class ImageTools {
 			int group = pairData[i];
 			PairImageNameResult[] item = new PairImageNameResult[group];
 			for (int j = 0; j < group; j++) {
-				item[j] = new PairImageNameResult(pairData[i + 1], SensorCategory.a(pairData[i + 2]),
+				item[j] = new PairImageNameResult(pairData[i + 1], SensorCategory.fromUgcValue(pairData[i + 2]),
 						(CameraType) CameraType.parse(CameraType.class, pairData[i + 3]));
 				++i;
 				++i;
@@ -1140,7 +1140,7 @@ public class ImageTools {
 		int[] retVal = ImageToolsNative.jni_SensorCategoryFromImageName(InternalHandle.getHandle(sourceDatasetImage));
 		if (retVal == null || retVal.length != 2)
 			return null;
-		return SensorCategory.a(retVal[0]);
+		return SensorCategory.fromUgcValue(retVal[0]);
 	}
 
 	/**
@@ -1161,7 +1161,7 @@ public class ImageTools {
 		if (retVal == null || retVal.length != 2)
 			return null;
 
-		return SensorCategory.a(retVal[0]);
+		return SensorCategory.fromUgcValue(retVal[0]);
 	}
 
 	/**
@@ -1425,7 +1425,7 @@ public class ImageTools {
 			throw new NullPointerException(message);
 		}
 
-		ImageOutputOption.b(outputDirectory);
+		ImageOutputOption.createParentDirectory(outputDirectory);
 		
 		if (resolution <= 0) {
 			String message = InternalResource.loadString("ratio", "Global_ShouldGreaterThanZero",
@@ -1433,7 +1433,7 @@ public class ImageTools {
 			throw new NullPointerException(message);
 		}
 
-		long outputOptionHandle = outputOption.a();
+		long outputOptionHandle = outputOption.createNativeHandle();
 		long[] handles = new long[datasetImages.length];
 		for (int i = 0; i < datasetImages.length; i++) {
 			handles[i] = InternalHandle.getHandle(datasetImages[i]);
@@ -1441,7 +1441,7 @@ public class ImageTools {
 		String[] errorMsg = new String[1];
 		long[] datasourceAndDatasets = ImageToolsNative.jni_resampleImage(this, handles,
 				resolution, outputDirectory, outputOptionHandle, parallelNumber, errorMsg);
-		ImageOutputOption.a(outputOptionHandle);
+		ImageOutputOption.disposeNative(outputOptionHandle);
 		Datasource datasource = null; 
 		DatasetImage[] datasetImages2 = null;
 		if (null != datasourceAndDatasets && datasourceAndDatasets.length > 0  ) {
@@ -1509,8 +1509,8 @@ public class ImageTools {
 			throw new NullPointerException(message);
 		}
 
-		outputFilePath = outputOption.a(outputFilePath);
-		ImageOutputOption.b(outputFilePath);
+		outputFilePath = outputOption.resolveFilePath(outputFilePath);
+		ImageOutputOption.createParentDirectory(outputFilePath);
 		
 		File outFile = new File(outputFilePath);
 		String outputName = outFile.getName();
@@ -1531,21 +1531,21 @@ public class ImageTools {
 					"image_processing_resources");
 			throw new NullPointerException(message);
 		}
-		outputOption.a(info);
+		outputOption.applyExtendAttribute(info);
 
 		long eleDataHandle = 0;
 		if (elevationData != null) {
 			eleDataHandle = InternalHandle.getHandle(elevationData);
 		}
 		long handle = InternalHandle.getHandle(datasetImage);
-		long outputOptionHandle = outputOption.a();
+		long outputOptionHandle = outputOption.createNativeHandle();
 		long datasourceHandle = InternalHandle.getHandle(datasource);
 		String[] errMsg = new String[1];
 		long datasetHandle = ImageToolsNative.jni_clipImage(this, handle,
 				rectClip.getLeft(), rectClip.getBottom(), rectClip.getRight(), rectClip.getTop(),
 				eleDataHandle, datasourceHandle, datasetName, outputOptionHandle, errMsg);
 		DatasetImage dataset = null;
-		ImageOutputOption.a(outputOptionHandle);
+		ImageOutputOption.disposeNative(outputOptionHandle);
 		if (datasetHandle != 0) {
 			dataset = InternalDatasetImage.createInstance(datasetHandle, datasource);
 			InternalDatasets.add(datasource.getDatasets(), dataset);
@@ -1609,8 +1609,8 @@ public class ImageTools {
 			throw new NullPointerException(message);
 		}
 
-		outputFilePath = outputOption.a(outputFilePath);
-		ImageOutputOption.b(outputFilePath);
+		outputFilePath = outputOption.resolveFilePath(outputFilePath);
+		ImageOutputOption.createParentDirectory(outputFilePath);
 		
 		File outFile = new File(outputFilePath);
 		String outputName = outFile.getName();
@@ -1632,14 +1632,14 @@ public class ImageTools {
 					"image_processing_resources");
 			throw new NullPointerException(message);
 		}
-		outputOption.a(info);
+		outputOption.applyExtendAttribute(info);
 
 		long eleDataHandle = 0;
 		if (elevationData != null) {
 			eleDataHandle = InternalHandle.getHandle(elevationData);
 		}
 		long handle = InternalHandle.getHandle(datasetImage);
-		long outputOptionHandle = outputOption.a();
+		long outputOptionHandle = outputOption.createNativeHandle();
 		long datasourceHandle = InternalHandle.getHandle(datasource);
 		long[] clipRegionHandles = new long[clipRegions.length];
 		for (int i = 0; i < clipRegions.length; i++) {
@@ -1651,7 +1651,7 @@ public class ImageTools {
 		long datasetHandle = ImageToolsNative.jni_clipImage2(this, handle,
 				clipRegionHandles, eleDataHandle, datasourceHandle, datasetName, outputOptionHandle, errMsg);
 		DatasetImage dataset = null;
-		ImageOutputOption.a(outputOptionHandle);
+		ImageOutputOption.disposeNative(outputOptionHandle);
 		if (datasetHandle != 0) {
 			dataset = InternalDatasetImage.createInstance(datasetHandle, datasource);
 			InternalDatasets.add(datasource.getDatasets(), dataset);
@@ -1700,13 +1700,13 @@ public class ImageTools {
 					"image_processing_resources");
 			throw new NullPointerException(message);
 		}
-		ImageOutputOption.b(outputDirectory);
+		ImageOutputOption.createParentDirectory(outputDirectory);
 		long eleDataHandle = 0;
 		if (elevationData != null) {
 			eleDataHandle = InternalHandle.getHandle(elevationData);
 		}
 		long datasetVectorHandle = InternalHandle.getHandle(clipDataset);
-		long outputOptionHandle = outputOption.a();
+		long outputOptionHandle = outputOption.createNativeHandle();
 		long[] handles = new long[datasetImages.length];
 		for (int i = 0; i < datasetImages.length; i++) {
 			handles[i] = InternalHandle.getHandle(datasetImages[i]);
@@ -1719,7 +1719,7 @@ public class ImageTools {
 						parallelNumber, errMsg);
 		DatasetImage[] datasets = null;
 		Datasource datasource = null;
-		ImageOutputOption.a(outputOptionHandle);
+		ImageOutputOption.disposeNative(outputOptionHandle);
 		if (null != datasourceAndDatasets && datasourceAndDatasets.length > 0  ) {
 			datasets = new DatasetImage[datasourceAndDatasets.length / 2];
 			for (int i = 0; i < datasets.length; i++) {

@@ -219,8 +219,8 @@ public class ImageTransformation {
 					"image_processing_resources");
 			throw new NullPointerException(message);
 		}
-		outputFilePath = outOption.resolveOutputPath(outputFilePath);
-		ImageOutputOption.validateOutputPath(outputFilePath);
+		outputFilePath = outOption.resolveFilePath(outputFilePath);
+		ImageOutputOption.createParentDirectory(outputFilePath);
 		File file = new File(outputFilePath);
 		if (VirtualFile.exists(outputFilePath))
 		{
@@ -232,7 +232,7 @@ public class ImageTransformation {
 		DatasourceConnectionInfo info = new DatasourceConnectionInfo();
 		info.setServer(outputFilePath);
 		info.setEngineType(EngineType.IMAGEPLUGINS);
-		outOption.configureConnection(info);
+		outOption.applyExtendAttribute(info);
 		Datasource ds = new Datasource(EngineType.IMAGEPLUGINS);
 		boolean isSuccess = ds.create(info);
 		if (!isSuccess) {
@@ -356,8 +356,8 @@ public class ImageTransformation {
 					"image_processing_resources");
 			throw new NullPointerException(message);
 		}
-		outputFilePath = outOption.resolveOutputPath(outputFilePath);
-		ImageOutputOption.validateOutputPath(outputFilePath);
+		outputFilePath = outOption.resolveFilePath(outputFilePath);
+		ImageOutputOption.createParentDirectory(outputFilePath);
 		File file = new File(outputFilePath);
 		if (VirtualFile.exists(outputFilePath))
 		{
@@ -369,7 +369,7 @@ public class ImageTransformation {
 		DatasourceConnectionInfo info = new DatasourceConnectionInfo();
 		info.setServer(outputFilePath);
 		info.setEngineType(EngineType.IMAGEPLUGINS);
-		outOption.configureConnection(info);
+		outOption.applyExtendAttribute(info);
 		Datasource ds = new Datasource(EngineType.IMAGEPLUGINS);
 		boolean isSuccess = ds.create(info);
 		if (!isSuccess) {

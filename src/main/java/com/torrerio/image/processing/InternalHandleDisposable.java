@@ -7,4 +7,8 @@ abstract class InternalHandleDisposable extends com.torrerio.data.InternalHandle
     public static void setIsDisposable(com.torrerio.data.InternalHandleDisposable value,boolean flag){
     	com.torrerio.data.InternalHandleDisposable.setIsDisposable(value, flag);
     }
+    
+    public static void makeSureNativeObjectLive(Object value){
+    	com.torrerio.data.InternalHandleDisposable.makeSureNativeObjectLive(value);
+    }
 }

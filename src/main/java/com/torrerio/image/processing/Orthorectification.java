@@ -61,8 +61,8 @@ public class Orthorectification {
 					"image_processing_resources");
 			throw new IllegalArgumentException(message);
 		}
-		outputFilePath = outOption.a(outputFilePath);
-		ImageOutputOption.b(outputFilePath);
+		outputFilePath = outOption.resolveFilePath(outputFilePath);
+		ImageOutputOption.createParentDirectory(outputFilePath);
 		File file = new File(outputFilePath);
 		if (VirtualFile.exists(outputFilePath)) {
 			String message = InternalResource.loadString("outputFilePath", "FileAleadyExists",
@@ -74,7 +74,7 @@ public class Orthorectification {
 		DatasourceConnectionInfo udbconnectioninfo = new DatasourceConnectionInfo();
 		udbconnectioninfo.setServer(outputFilePath);
 		udbconnectioninfo.setEngineType(EngineType.IMAGEPLUGINS);
-		outOption.a(udbconnectioninfo);
+		outOption.applyExtendAttribute(udbconnectioninfo);
 		Datasource imagesource = new Datasource(EngineType.IMAGEPLUGINS);
 		boolean bsource = imagesource.create(udbconnectioninfo);
 		if (!bsource) {
@@ -96,12 +96,12 @@ public class Orthorectification {
 					"image_processing_resources");
 			throw new NullPointerException(message);
 		}
-		long outOptionHandle = outOption.a();
+		long outOptionHandle = outOption.createNativeHandle();
 		long rectifyDataSet = OrthorectificationNative.jni_generateOrthophoto(this,
 				sourceImageDataSetAddress, rpcPath, parameterHandle, imageDataSourceAddress,
 				dtName, errorInfometion,outOptionHandle);
 		OrthorectificationParameterNative.jni_Delete(parameterHandle);
-		ImageOutputOption.a(outOptionHandle);
+		ImageOutputOption.disposeNative(outOptionHandle);
 		if (rectifyDataSet != 0) {
 			rectification = InternalDatasetImage.createInstance(rectifyDataSet, imagesource);
 			InternalDatasets.add(imagesource.getDatasets(),rectification);
@@ -167,7 +167,7 @@ public class Orthorectification {
 			throw new NullPointerException(message);
 		}
 		
-		ImageOutputOption.b(outputDirectory);
+		ImageOutputOption.createParentDirectory(outputDirectory);
 		long[] datasetAddress = new long[datasetImages.length];
 		for (int i = 0; i < datasetImages.length; i++) {
 			DatasetImage dt = datasetImages[i];
@@ -187,7 +187,7 @@ public class Orthorectification {
 		}
 		int stra = parallelStrategy != null ? parallelStrategy.getValue()
 				: ParallelStrategy.BLOCK.getValue();
-		long outOptionAddress = ImageOutputOption.a(outOption);
+		long outOptionAddress = ImageOutputOption.nativeHandleOf(outOption);
 		
 		String[] errorInforms = new String[1];				
 		
@@ -197,7 +197,7 @@ public class Orthorectification {
 				errorInforms);	
 		
 		OrthorectificationParameterNative.jni_Delete(parameterHandle);
-		ImageOutputOption.a(outOptionAddress);
+		ImageOutputOption.disposeNative(outOptionAddress);
 		if (nativeResults != null && nativeResults.length != 0) {
 			DatasetImage[] datasets = new DatasetImage[nativeResults.length / 2];
 			for (int i = 0; i < datasets.length; i++) {

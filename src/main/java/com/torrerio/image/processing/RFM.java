@@ -305,15 +305,15 @@ public class RFM extends InternalHandleDisposable {
 		else {
 			String[] resultFieldPrefixNames = new String[3];
 			resultFieldPrefixNames[0] = resultFieldPrefix + "_X";
-			if (pointDataset.getFieldInfos().indexOf(resultFieldPrefixNames[0]) > 0) {
+			if (pointDataset.getFieldInfos().indexOf(resultFieldPrefixNames[0]) >= 0) {
 				throw new IllegalArgumentException(InternalResource.loadString(resultFieldPrefix, "GlobalFieldNameInvalid", "image_processing_resources"));
 			}
 			resultFieldPrefixNames[1] = resultFieldPrefix + "_Y";
-			if (pointDataset.getFieldInfos().indexOf(resultFieldPrefixNames[1]) > 0) {
+			if (pointDataset.getFieldInfos().indexOf(resultFieldPrefixNames[1]) >= 0) {
 				throw new IllegalArgumentException(InternalResource.loadString(resultFieldPrefix, "GlobalFieldNameInvalid", "image_processing_resources"));
 			}
 			resultFieldPrefixNames[2] = resultFieldPrefix + "_Z";
-			if (pointDataset.getFieldInfos().indexOf(resultFieldPrefixNames[2]) > 0) {
+			if (pointDataset.getFieldInfos().indexOf(resultFieldPrefixNames[2]) >= 0) {
 				throw new IllegalArgumentException(InternalResource.loadString(resultFieldPrefix, "GlobalFieldNameInvalid", "image_processing_resources"));
 			}
 			FieldInfo[] fieldInfos = new FieldInfo[3];
@@ -426,11 +426,11 @@ public class RFM extends InternalHandleDisposable {
 		else {
 			String[] resultFieldPrefixNames = new String[2];
 			resultFieldPrefixNames[0] = resultFieldPrefix + "_X";
-			if (pointDataset.getFieldInfos().indexOf(resultFieldPrefixNames[0]) > 0) {
+			if (pointDataset.getFieldInfos().indexOf(resultFieldPrefixNames[0]) >= 0) {
 				throw new IllegalArgumentException(InternalResource.loadString(resultFieldPrefix, "GlobalFieldNameInvalid", "image_processing_resources"));
 			}
 			resultFieldPrefixNames[1] = resultFieldPrefix + "_Y";
-			if (pointDataset.getFieldInfos().indexOf(resultFieldPrefixNames[1]) > 0) {
+			if (pointDataset.getFieldInfos().indexOf(resultFieldPrefixNames[1]) >= 0) {
 				throw new IllegalArgumentException(InternalResource.loadString(resultFieldPrefix, "GlobalFieldNameInvalid", "image_processing_resources"));
 			}
 			FieldInfo[] fieldInfos = new FieldInfo[2];

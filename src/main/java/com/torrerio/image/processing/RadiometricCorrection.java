@@ -55,8 +55,8 @@ public class RadiometricCorrection {
                     "image_processing_resources");
             throw new NullPointerException(exception);
         }
-        outputFilePath = outOption.a(outputFilePath);
-        ImageOutputOption.b(outputFilePath);
+        outputFilePath = outOption.resolveFilePath(outputFilePath);
+        ImageOutputOption.createParentDirectory(outputFilePath);
 
         File f = new File(outputFilePath);
         // 文件名存在,则报错
@@ -73,7 +73,7 @@ public class RadiometricCorrection {
         DatasourceConnectionInfo dInfNew = new DatasourceConnectionInfo();
         dInfNew.setServer(outputFilePath);
         dInfNew.setEngineType(EngineType.IMAGEPLUGINS);
-        outOption.a(dInfNew);
+        outOption.applyExtendAttribute(dInfNew);
 
         Datasource destDatasource = new Datasource(EngineType.IMAGEPLUGINS);
         boolean bValue = destDatasource.create(dInfNew);
@@ -88,11 +88,11 @@ public class RadiometricCorrection {
         long dstHandle = InternalHandle.getHandle(destDatasource);
         int ugcRadiometricCalibrationType = InternalEnum
                 .getUGCValue(radiometricCalibrationType);
-        long handle = outOption.a();
+        long handle = outOption.createNativeHandle();
         String[] error = new String[1];
         long hResultDataset = RadiometricCorrectionNative.jni_RadiometricCalibration(this, sourceHandle,
                 ugcRadiometricCalibrationType, dstHandle, datasetName, handle, error);
-        ImageOutputOption.a(handle);
+        ImageOutputOption.disposeNative(handle);
 
         DatasetImage result = null;
         if (hResultDataset != 0) {
@@ -143,8 +143,8 @@ public class RadiometricCorrection {
                     "image_processing_resources");
             throw new NullPointerException(exception);
         }
-        outputFilePath = outOption.a(outputFilePath);
-        ImageOutputOption.b(outputFilePath);
+        outputFilePath = outOption.resolveFilePath(outputFilePath);
+        ImageOutputOption.createParentDirectory(outputFilePath);
 
         File f = new File(outputFilePath);
         // 文件名存在,则报错
@@ -161,7 +161,7 @@ public class RadiometricCorrection {
         DatasourceConnectionInfo dInfNew = new DatasourceConnectionInfo();
         dInfNew.setServer(outputFilePath);
         dInfNew.setEngineType(EngineType.IMAGEPLUGINS);
-        outOption.a(dInfNew);
+        outOption.applyExtendAttribute(dInfNew);
 
         Datasource destDatasource = new Datasource(EngineType.IMAGEPLUGINS);
         boolean bValue = destDatasource.create(dInfNew);
@@ -181,13 +181,13 @@ public class RadiometricCorrection {
         double visibility = parameter.getVisibility();
         boolean autoAtmosphericModel = parameter.isAutoAtmosphericModel();
         double opticalThickness = parameter.getOpticalThickness();
-        long handle = outOption.a();
+        long handle = outOption.createNativeHandle();
 
         String[] error = new String[1];
         long hResultDataset = RadiometricCorrectionNative.jni_AtmosphericCorrection(this, sourceHandle,
                 atmosphericDataType, atmosphericModel, aerosolModel, aerosolSourceType, visibility,
                 opticalThickness, autoAtmosphericModel, false, dstHandle, datasetName, handle, error);
-        ImageOutputOption.a(handle);
+        ImageOutputOption.disposeNative(handle);
         DatasetImage result = null;
         if (hResultDataset != 0) {
             result = InternalDatasetImage.createInstance(hResultDataset, destDatasource);

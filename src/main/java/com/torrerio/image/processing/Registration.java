@@ -157,14 +157,14 @@ public class Registration {
                     "image_processing_resources");
             throw new NullPointerException(errorMessage);
         }
-        ImageOutputOption.b(outputDirectory);
+        ImageOutputOption.createParentDirectory(outputDirectory);
 
         long[] sourceHandles = new long[sourceDatasetImages.length];
         for (int i = 0; i < sourceDatasetImages.length; i++) {
             sourceHandles[i] = InternalHandle
                     .getHandle(sourceDatasetImages[i]);
         }
-        long outHandle = ImageOutputOption.a(outOption);
+        long outHandle = ImageOutputOption.nativeHandleOf(outOption);
 
         String[] arrayMsg = new String[1];
         long[] handles = RegistrationNative.jni_MuxBandRegs(this, sourceHandles,
@@ -382,8 +382,8 @@ public class Registration {
                         "image_processing_resources");
                 throw new NullPointerException(errorMessage);
             }
-            ImageOutputOption.b(outputFilePath);
-            outOptionHandle = outOption.a();
+            ImageOutputOption.createParentDirectory(outputFilePath);
+            outOptionHandle = outOption.createNativeHandle();
         } else if (registrateOutputType == RegistrateOutputType.RPCFILE) {
             if (outputFilePath == null || outputFilePath.isEmpty()) {
                 String errorMessage = InternalResource.loadString("outputFilePath",
@@ -391,7 +391,7 @@ public class Registration {
                         "image_processing_resources");
                 throw new NullPointerException(errorMessage);
             }
-            ImageOutputOption.b(outputFilePath);
+            ImageOutputOption.createParentDirectory(outputFilePath);
         }
 
         long elevationHandle = 0;
@@ -412,7 +412,7 @@ public class Registration {
 
         int registrateType = InternalEnum.getUGCValue(registrateOutputType);
         int correctedType = InternalEnum.getUGCValue(parameter.getCorrectedModelType());
-        int imageAccuracy = parameter.getImageAccuracy().a();
+        int imageAccuracy = parameter.getImageAccuracy().getValue();
         
         long cloudMaskDatasetHandle = 0L;
         if(parameter.getCloudMaskDataset() != null){
@@ -428,7 +428,7 @@ public class Registration {
 				isDomRegistrate, this.parallelNumber, outOptionHandle,
 				this.workDirectory, parameter.getBlockCountX(), parameter.getBlockCountY(),
 				parameter.getMaxPointsInEachBlock(), isMultiFuse, arrayMsg);
-		ImageOutputOption.a(outOptionHandle);
+		ImageOutputOption.disposeNative(outOptionHandle);
 
         DatasetImage[] datasetImages = null;
         if (handles != null) {

@@ -129,7 +129,7 @@ public class RoadLatte {
 					, "Global_ArgumentNull", "image_processing_resources");
 			throw new NullPointerException(error);
 		}
-		long parameterHandle = roadLatteParameter.a();
+		long parameterHandle = roadLatteParameter.createHandle();
 		if (parameterHandle == 0) {
 			String error = InternalResource.loadString("parameter"
 					, "Handle_ObjectHasBeenDisposed", "image_processing_resources");

@@ -79,7 +79,7 @@ public class SpatialFilterType extends com.torrerio.data.Enum {
 	public static final SpatialFilterType SOBEL = new SpatialFilterType(102,
 			102);
 	
-	public static SpatialFilterType parse(Class<?> tClass, int ugcValue) {
+	public static SpatialFilterType parse(Class tClass, int ugcValue) {
         ArrayList<Integer> ugcValueArrayList = new ArrayList<Integer>();
         ArrayList<SpatialFilterType> enumArray = new ArrayList<SpatialFilterType>();
         getEnumNameValueAndEntry(tClass, null, ugcValueArrayList, enumArray);

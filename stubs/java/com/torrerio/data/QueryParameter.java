@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the vendor's com.torrerio.data.QueryParameter (not to be had; own code written from
+ * the project's callers): the order and spatial filter of DatasetVector.query.
+ */
+package com.torrerio.data;
+
+public class QueryParameter {
+	private String[] orderBy;
+	private SpatialQueryMode spatialQueryMode;
+	private Object spatialQueryObject;
+
+	public QueryParameter() {
+	}
+
+	/** Entries such as "Name asc" or "Value desc". */
+	public void setOrderBy(String[] orderBy) {
+		this.orderBy = orderBy == null ? null : orderBy.clone();
+	}
+
+	public void setSpatialQueryMode(SpatialQueryMode mode) {
+		this.spatialQueryMode = mode;
+	}
+
+	/** A Geometry (e.g. GeoRegion), a DatasetVector or a Rectangle2D. */
+	public void setSpatialQueryObject(Object obj) {
+		this.spatialQueryObject = obj;
+	}
+
+	String[] orderBy() {
+		return orderBy;
+	}
+
+	SpatialQueryMode spatialQueryMode() {
+		return spatialQueryMode;
+	}
+
+	Object spatialQueryObject() {
+		return spatialQueryObject;
+	}
+}
