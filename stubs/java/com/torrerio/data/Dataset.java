@@ -16,19 +16,16 @@ public abstract class Dataset extends InternalHandle {
 	private String name;
 	private DatasetType type;
 	private Datasource datasource;
-	private boolean opened = true;
 
 	protected Dataset() {
 		setHandle(newHandle(this), true);
 	}
 
 	public boolean open() {
-		opened = true;
 		return true;
 	}
 
 	public void close() {
-		opened = false;
 	}
 
 	public String getName() {
@@ -92,10 +89,6 @@ public abstract class Dataset extends InternalHandle {
 		this.type = type;
 	}
 
-	void setDatasource(Datasource datasource) {
-		this.datasource = datasource;
-	}
-
 	/** Registers the dataset in a datasource (if not there yet). */
 	void attach(Datasource target) {
 		if (target == null) {
@@ -105,9 +98,5 @@ public abstract class Dataset extends InternalHandle {
 			datasource = target;
 		}
 		Datasets.add(target.getDatasets(), this);
-	}
-
-	boolean isOpened() {
-		return opened;
 	}
 }

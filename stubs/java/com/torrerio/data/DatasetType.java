@@ -6,7 +6,6 @@ package com.torrerio.data;
 
 public final class DatasetType extends Enum {
 	public static final DatasetType POINT = new DatasetType(1, 1);
-	public static final DatasetType LINE = new DatasetType(2, 2);
 	public static final DatasetType REGION = new DatasetType(3, 3);
 	public static final DatasetType POINT3D = new DatasetType(4, 4);
 	public static final DatasetType IMAGE = new DatasetType(5, 5);

@@ -23,7 +23,6 @@ public class Datasource extends InternalHandle {
 	private final Datasets datasets = new Datasets();
 	private EngineType engineType;
 	private DatasourceConnectionInfo connectionInfo = new DatasourceConnectionInfo();
-	private boolean opened;
 
 	protected Datasource() {
 		setHandle(newHandle(this), true);
@@ -76,7 +75,6 @@ public class Datasource extends InternalHandle {
 	}
 
 	public void close() {
-		opened = false;
 	}
 
 	public DatasourceConnectionInfo getConnectionInfo() {
@@ -120,15 +118,10 @@ public class Datasource extends InternalHandle {
 		return null;
 	}
 
-	boolean isOpened() {
-		return opened;
-	}
-
 	private void connect(DatasourceConnectionInfo info, EngineType type) {
 		connectionInfo = info.copy();
 		connectionInfo.setEngineType(type);
 		engineType = type;
-		opened = true;
 	}
 
 	/** {width, height, band count, DataBuffer type} of the first image in a file, or null. */

@@ -1,12 +1,11 @@
 /*
  * Stand-in for the vendor's com.torrerio.data.DatasourceConnectionInfo (not to be had; own code
- * written from the project's callers): where a datasource is (server), its engine and extra
- * attributes. toXML()/fromXML() carry the server and the engine type.
+ * written from the project's callers): where a datasource is (server) and its engine; extra
+ * attributes are accepted and not kept. toXML()/fromXML() carry the server and the engine type.
  */
 package com.torrerio.data;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -18,7 +17,6 @@ public class DatasourceConnectionInfo {
 
 	private String server;
 	private EngineType engineType;
-	private final Map<String, String> extendAttributes = new LinkedHashMap<String, String>();
 
 	public DatasourceConnectionInfo() {
 	}
@@ -36,10 +34,6 @@ public class DatasourceConnectionInfo {
 	}
 
 	public void setExtendAttribute(Map<String, String> attributes) {
-		extendAttributes.clear();
-		if (attributes != null) {
-			extendAttributes.putAll(attributes);
-		}
 	}
 
 	/** The server and engine type as a small XML string. */
@@ -72,15 +66,10 @@ public class DatasourceConnectionInfo {
 		return server;
 	}
 
-	Map<String, String> getExtendAttributes() {
-		return extendAttributes;
-	}
-
 	DatasourceConnectionInfo copy() {
 		DatasourceConnectionInfo copy = new DatasourceConnectionInfo();
 		copy.server = server;
 		copy.engineType = engineType;
-		copy.extendAttributes.putAll(extendAttributes);
 		return copy;
 	}
 

@@ -8,8 +8,7 @@ public class GeoPoint extends Geometry {
 	private final double x;
 	private final double y;
 
-	/** Needed by the stand-ins (and their users) to make point records. */
-	public GeoPoint(double x, double y) {
+	GeoPoint(double x, double y) {
 		this.x = x;
 		this.y = y;
 	}

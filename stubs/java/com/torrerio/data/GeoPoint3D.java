@@ -9,8 +9,7 @@ public class GeoPoint3D extends Geometry {
 	private final double y;
 	private final double z;
 
-	/** Needed by the stand-ins (and their users) to make 3D point records. */
-	public GeoPoint3D(double x, double y, double z) {
+	GeoPoint3D(double x, double y, double z) {
 		this.x = x;
 		this.y = y;
 		this.z = z;

@@ -54,7 +54,7 @@ public abstract class InternalHandle {
 	}
 
 	/** Registers (or replaces) the object that a handle resolves to. */
-	protected static void putObject(long handle, Object obj) {
+	static void putObject(long handle, Object obj) {
 		OBJECTS.put(handle, obj);
 	}
 

@@ -1,19 +1,17 @@
 /*
  * Stand-in for the vendor's com.torrerio.data.PrjCoordSys (not to be had; own code written from
- * the project's callers): a projected coordinate system known by its EPSG code.
+ * the project's callers): a projected coordinate system, made from an EPSG code or bound to a handle;
+ * it carries only its handle.
  */
 package com.torrerio.data;
 
 public class PrjCoordSys extends InternalHandle {
-	private int epsgCode;
-
 	protected PrjCoordSys() {
 		setHandle(newHandle(this), true);
 	}
 
 	public PrjCoordSys(int epsgCode) {
 		this();
-		this.epsgCode = epsgCode;
 	}
 
 	public static PrjCoordSys fromEPSG(int epsgCode) {
@@ -32,9 +30,5 @@ public class PrjCoordSys extends InternalHandle {
 		PrjCoordSys wrapper = new PrjCoordSys();
 		Handles.rebind(wrapper, handle, isDisposable, obj == null);
 		return wrapper;
-	}
-
-	int epsgCode() {
-		return epsgCode;
 	}
 }

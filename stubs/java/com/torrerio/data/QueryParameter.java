@@ -6,7 +6,6 @@ package com.torrerio.data;
 
 public class QueryParameter {
 	private String[] orderBy;
-	private SpatialQueryMode spatialQueryMode;
 	private Object spatialQueryObject;
 
 	public QueryParameter() {
@@ -17,8 +16,8 @@ public class QueryParameter {
 		this.orderBy = orderBy == null ? null : orderBy.clone();
 	}
 
+	/** Bounding boxes are always tested for intersection, whatever the mode. */
 	public void setSpatialQueryMode(SpatialQueryMode mode) {
-		this.spatialQueryMode = mode;
 	}
 
 	/** A Geometry (e.g. GeoRegion), a DatasetVector or a Rectangle2D. */
@@ -28,10 +27,6 @@ public class QueryParameter {
 
 	String[] orderBy() {
 		return orderBy;
-	}
-
-	SpatialQueryMode spatialQueryMode() {
-		return spatialQueryMode;
 	}
 
 	Object spatialQueryObject() {

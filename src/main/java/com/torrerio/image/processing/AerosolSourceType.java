@@ -30,7 +30,6 @@ public class AerosolSourceType extends com.torrerio.data.Enum {
 	/**
 	<p>获取当前气溶胶来源类型的名称。</p>
 	@return 当前气溶胶来源类型的名称。
-	@see {@link #getTitle() }
 	*/
 	public String toString() {
 		String value = "";
@@ -46,15 +45,6 @@ public class AerosolSourceType extends com.torrerio.data.Enum {
 		}
 
 		return value;
-	}
-	
-	/**
-	<p>获取当前气溶胶来源类型的名称。</p>
-	@return 当前气溶胶来源类型的名称。
-	@see {@link #toString() }
-	*/
-	public String getTitle() {
-		return toString();
 	}
 
 }

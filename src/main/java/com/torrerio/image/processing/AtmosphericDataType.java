@@ -26,7 +26,6 @@ public class AtmosphericDataType extends com.torrerio.data.Enum {
 	/**
 	<p>获取当前大气数据类型的名称。</p>
 	@return 当前大气数据类型的名称。
-	@see {@link #getTitle() }
 	*/
 	public String toString() {
 		String value = "";
@@ -39,15 +38,6 @@ public class AtmosphericDataType extends com.torrerio.data.Enum {
 		}
 
 		return value;
-	}
-	
-	/**
-	<p>获取当前大气数据类型的名称。</p>
-	@return 当前大气数据类型的名称。
-	@see {@link #toString() }
-	*/
-	public String getTitle() {
-		return toString();
 	}
 
 }

@@ -42,7 +42,6 @@ public class AtmosphericModel extends com.torrerio.data.Enum {
 	/**
 	<p>获取当前大气模型的名称。</p>
 	@return 当前大气模型的名称。
-	@see {@link #getTitle() }
 	*/
 	public String toString() {
 		String value = "";
@@ -67,15 +66,6 @@ public class AtmosphericModel extends com.torrerio.data.Enum {
 		}
 
 		return value;
-	}
-	
-	/**
-	<p>获取当前大气模型的名称。</p>
-	@return 当前大气模型的名称。
-	@see {@link #toString() }
-	*/
-	public String getTitle() {
-		return toString();
 	}
 
 }

@@ -22,16 +22,4 @@ public enum DenseMatchingMethod {
 		return ugcValue;
 	}
 
-	static DenseMatchingMethod fromUgcValue(int ugcValue) {
-		DenseMatchingMethod[] values = values();
-
-		for (DenseMatchingMethod temp : values) {
-			if (temp.getUgcValue() == ugcValue) {
-				return temp;
-			}
-		}
-
-		return null;
-	}
-
 }

@@ -8,12 +8,4 @@ package com.torrerio.image.processing;
 class StatisticValueNative {
 
 	public static native void jni_Delete(long statisticValue);
-	
-	public static native double jni_GetMin(long statisticValue);
-	
-	public static native double jni_GetMax(long statisticValue);
-	
-	public static native double jni_GetMean(long statisticValue);
-	
-	public static native double jni_GetRmse(long statisticValue);
 }

@@ -27,16 +27,6 @@ public class StitchImagesParameter extends InternalHandle {
 	}
 	
 	/**
-	 * 释放StitchImagesParameter类的实例
-	 */
-	public void dispose() {
-		if (getHandle() != 0) {
-			StitchImagesParameterNative.jni_Dispose(getHandle());
-			super.setHandle(0);
-		}
-	}
-	
-	/**
 	 * 获取输出影像的分辨率。
 	 * 
 	 * @return 输出影像的分辨率，-1表示使用镶嵌数据集的分辨率。
@@ -48,27 +38,6 @@ public class StitchImagesParameter extends InternalHandle {
 			throw new NullPointerException(argumentName);
 		}
 		return StitchImagesParameterNative.jni_getResolution(getHandle());
-	}
-	
-	/**
-	 * 设置输出影像的分辨率。
-	 * 
-	 * @param resolution 输出影像的分辨率，必须大于0；-1表示使用镶嵌数据集的分辨率。
-	 * @return 返回拼接参数类对象自身。
-	 */
-	public StitchImagesParameter setResolution(double resolution) {
-		if (getHandle() == 0) {
-			String argumentName = InternalResource.loadString("setResolution",
-					"Handle_ObjectHasBeenDisposed", "image_processing_resources");
-			throw new NullPointerException(argumentName);
-		}
-		if (resolution <= 0 && resolution != -1) {
-			String argument = InternalResource.loadString("resolution", "MustLargerThan0",
-					"image_processing_resources");
-			throw new IllegalArgumentException(argument);
-		}
-		StitchImagesParameterNative.jni_setResolution(getHandle(), resolution);
-		return this;
 	}
 	
 	/**
@@ -86,39 +55,6 @@ public class StitchImagesParameter extends InternalHandle {
 	}
 	
 	/**
-	 * 设置参与拼接的波段索引，索引从0开始。
-	 * 
-	 * @param bandIndexs 参与拼接的波段索引，不能为空，索引不能小于0。
-	 * @return 返回拼接参数类对象自身。
-	 */
-	public StitchImagesParameter setBandIndexs(int[] bandIndexs) {
-		if (getHandle() == 0) {
-			String argumentName = InternalResource.loadString("setBandIndexs",
-					"Handle_ObjectHasBeenDisposed", "image_processing_resources");
-			throw new NullPointerException(argumentName);
-		}
-		if (bandIndexs == null) {
-			String argument = InternalResource.loadString("bandIndexs",
-					"Global_ArgumentNull", "image_processing_resources");
-			throw new NullPointerException(argument);
-		}
-		if (bandIndexs.length < 1) {
-			String argument = InternalResource.loadString("bandIndexs",
-					"String_ArrayLengthMustBeGreaterThan0", "image_processing_resources");
-			throw new IllegalArgumentException(argument);
-		}
-		for (int i = 0; i < bandIndexs.length; i++) {
-			if (bandIndexs[i] < 0) {
-				String argument = InternalResource.loadString(String.format("bandIndexs[%d]", i),
-						"Global_IndexOutOfBounds", "image_processing_resources");
-				throw new IllegalArgumentException(argument);
-			}
-		}
-		StitchImagesParameterNative.jni_setBandIndexs(getHandle(), bandIndexs);
-		return this;
-	}
-	
-	/**
 	 * 获取羽化宽度，单位为像素。
 	 * 
 	 * @return 羽化宽度。
@@ -130,27 +66,6 @@ public class StitchImagesParameter extends InternalHandle {
 			throw new NullPointerException(argumentName);
 		}
 		return StitchImagesParameterNative.jni_getFeatherCount(getHandle());
-	}
-	
-	/**
-	 * 设置羽化宽度，单位为像素。
-	 * 
-	 * @param featherCount 羽化宽度，不能小于0，0表示不羽化。
-	 * @return 返回拼接参数类对象自身。
-	 */
-	public StitchImagesParameter setFeatherCount(int featherCount) {
-		if (getHandle() == 0) {
-			String argumentName = InternalResource.loadString("setFeatherCount",
-					"Handle_ObjectHasBeenDisposed", "image_processing_resources");
-			throw new NullPointerException(argumentName);
-		}
-		if (featherCount < 0) {
-			String argument = InternalResource.loadString("featherCount", "MustLargerThan0",
-					"image_processing_resources");
-			throw new IllegalArgumentException(argument);
-		}
-		StitchImagesParameterNative.jni_setFeatherCount(getHandle(), featherCount);
-		return this;
 	}
 	
 	/**
@@ -169,27 +84,6 @@ public class StitchImagesParameter extends InternalHandle {
 	}
 	
 	/**
-	 * 设置重采样方法。
-	 * 
-	 * @param method 重采样方法，参见{@link ResampleMethod}，不能为空。
-	 * @return 返回拼接参数类对象自身。
-	 */
-	public StitchImagesParameter setResampleMethod(ResampleMethod method) {
-		if (getHandle() == 0) {
-			String argumentName = InternalResource.loadString("setResampleMethod",
-					"Handle_ObjectHasBeenDisposed", "image_processing_resources");
-			throw new NullPointerException(argumentName);
-		}
-		if (method == null) {
-			String argument = InternalResource.loadString("method", "Global_ArgumentNull",
-					"image_processing_resources");
-			throw new NullPointerException(argument);
-		}
-		StitchImagesParameterNative.jni_setResampleMethod(getHandle(), method.value());
-		return this;
-	}
-	
-	/**
 	 * 获取输出影像的无值。
 	 * 
 	 * @return 输出影像的无值。
@@ -201,22 +95,6 @@ public class StitchImagesParameter extends InternalHandle {
 			throw new NullPointerException(argumentName);
 		}
 		return StitchImagesParameterNative.jni_getNoDataValue(getHandle());
-	}
-	
-	/**
-	 * 设置输出影像的无值。
-	 * 
-	 * @param noDataValue 输出影像的无值。
-	 * @return 返回拼接参数类对象自身。
-	 */
-	public StitchImagesParameter setNoDataValue(double noDataValue) {
-		if (getHandle() == 0) {
-			String argumentName = InternalResource.loadString("setNoDataValue",
-					"Handle_ObjectHasBeenDisposed", "image_processing_resources");
-			throw new NullPointerException(argumentName);
-		}
-		StitchImagesParameterNative.jni_setNoDataValue(getHandle(), noDataValue);
-		return this;
 	}
 	
 	/**
@@ -240,27 +118,6 @@ public class StitchImagesParameter extends InternalHandle {
 	}
 	
 	/**
-	 * 设置输出影像的压缩方式。
-	 * 
-	 * @param method 输出影像的压缩方式，参见{@link CompressMethod}，不能为空。
-	 * @return 返回拼接参数类对象自身。
-	 */
-	public StitchImagesParameter setCompressMethod(CompressMethod method) {
-		if (getHandle() == 0) {
-			String argumentName = InternalResource.loadString("setCompressMethod",
-					"Handle_ObjectHasBeenDisposed", "image_processing_resources");
-			throw new NullPointerException(argumentName);
-		}
-		if (method == null) {
-			String argument = InternalResource.loadString("method", "Global_ArgumentNull",
-					"image_processing_resources");
-			throw new NullPointerException(argument);
-		}
-		StitchImagesParameterNative.jni_setCompressMethod(getHandle(), method.getUgcValue());
-		return this;
-	}
-	
-	/**
 	*获取处理时并行处理线程数。
 	* @return 处理时并行处理线程数。
 	*/
@@ -271,25 +128,5 @@ public class StitchImagesParameter extends InternalHandle {
 			throw new NullPointerException(argumentName);
 		}
 		return StitchImagesParameterNative.jni_getParallelNumber(getHandle());
-	}
-
-	/**
-	*设置处理时并行处理线程数。
-	* @param parallelNumber 并行数，必须大于0。
-	* @return 返回拼接参数类对象自身。
-	*/
-	public StitchImagesParameter setParallelNumber(int parallelNumber) {
-		if (getHandle() == 0) {
-			String argumentName = InternalResource.loadString("setParallelNumber",
-					"Handle_ObjectHasBeenDisposed", "image_processing_resources");
-			throw new NullPointerException(argumentName);
-		}
-		if (parallelNumber <= 0) {
-			String argument = InternalResource.loadString("parallelNumber", "MustLargerThan0",
-					"image_processing_resources");
-			throw new IllegalArgumentException(argument);
-		}
-		StitchImagesParameterNative.jni_setParallelNumber(getHandle(), parallelNumber);
-		return this;
 	}
 }

@@ -5,8 +5,6 @@ class StitchImagesParameterNative {
 	private StitchImagesParameterNative() {
 	}
 
-	public static native void jni_Dispose(long handle);
-	
 	public static native long jni_Init();
 	
 	public static native double jni_getResolution(long handle);
