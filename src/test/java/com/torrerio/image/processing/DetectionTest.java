@@ -60,7 +60,7 @@ public class DetectionTest {
 
 	@Test
 	public void roadLatteIsRefused() {
-		final DatasetVector roads = TestDatasets.vector(output, "Roads", DatasetType.LINE);
+		final DatasetVector roads = TestDatasets.vector(output, "Roads", DatasetType.POINT);
 		LicenceRefusal.assertRefused(() -> new RoadLatte().detectRoadLatte(images, roads, new RoadLatteParameter(), rpcFolder, output,
 				"RoadLatte"));
 	}

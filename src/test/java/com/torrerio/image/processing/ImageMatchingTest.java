@@ -95,7 +95,7 @@ public class ImageMatchingTest {
 		assertRejected(NullPointerException.class, "imageAccuracy", "Global_ArgumentNull", () -> matcher.setImageAccuracy(null));
 		assertRejected(NullPointerException.class, "workDatasource", "Global_ArgumentNull", () -> matcher.setWorkDatasource(null));
 		assertRejected(IllegalArgumentException.class, "datasetCloudMask", "GlobalDatasetUnsportedType",
-				() -> matcher.setCloudMaskDataset(TestDatasets.vector(work, "Clouds", DatasetType.LINE)));
+				() -> matcher.setCloudMaskDataset(TestDatasets.vector(work, "Clouds", DatasetType.POINT)));
 		assertRejected(NullPointerException.class, "datasetFootprint", "Global_ArgumentNull", () -> matcher.setFootprintDataset(null));
 		assertRejected(NullPointerException.class, "mapImageIDs", "Global_ArgumentNull", () -> matcher.setNameIndices(null));
 		matcher.dispose();

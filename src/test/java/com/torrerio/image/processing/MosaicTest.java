@@ -53,7 +53,7 @@ public class MosaicTest {
 		assertRejected(NullPointerException.class, "rgbBandIndex.length", "MustLargerThan0", () -> parameter.setRgbBandsMap(new int[0]));
 		final Datasource datasource = TestDatasets.datasource(folder.getRoot(), "masks.tif");
 		assertRejected(range, "maskDataset.getType()", "Handle_ObjectHasBeenDisposed",
-				() -> parameter.setMaskDataset(TestDatasets.vector(datasource, "Lines", DatasetType.LINE)));
+				() -> parameter.setMaskDataset(TestDatasets.vector(datasource, "Points", DatasetType.POINT)));
 		parameter.dispose();
 		assertRejected(NullPointerException.class, "setBrightness", "Handle_ObjectHasBeenDisposed", () -> parameter.setImageBrightness(0));
 	}
