@@ -13,13 +13,13 @@ final class ArgumentRejection {
 	}
 
 	/** Asserts that the entry throws the type with the message of the label and key. */
-	static void assertRejected(Class<? extends RuntimeException> type, String label, String key, ThrowingRunnable entry) {
+	static void assertRejected(Class<? extends Throwable> type, String label, String key, ThrowingRunnable entry) {
 		assertRejected(type, label, key, "", entry);
 	}
 
 	/** Asserts that the entry throws the type with the message of the label and key, followed by the suffix. */
-	static void assertRejected(Class<? extends RuntimeException> type, String label, String key, String suffix, ThrowingRunnable entry) {
-		RuntimeException rejection = assertThrows(type, entry);
+	static void assertRejected(Class<? extends Throwable> type, String label, String key, String suffix, ThrowingRunnable entry) {
+		Throwable rejection = assertThrows(type, entry);
 		assertEquals(InternalResource.loadString(label, key, InternalResource.BundleName) + suffix, rejection.getMessage());
 	}
 }

@@ -1,6 +1,6 @@
 package com.torrerio.image.processing;
 
-import static com.torrerio.image.processing.ExpectedMessage.assertRejected;
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
