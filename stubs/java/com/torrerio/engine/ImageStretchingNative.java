@@ -24,20 +24,20 @@ final class ImageStretchingNative {
 	private ImageStretchingNative() {
 	}
 
-	/** Arguments as the caller passes them: images, directory, parallel, option, progress, parameter, strategy, error. */
-	static long[] jni_BandComposites(long[] imageHandles, String outputPath, int startIndex, long imageStretchingProgressEventHandle,
-			long outputHandle, long imageTilingEventHandle, int bandCompositeOperateType, String[] resultInfo) {
-		String extension = extensionOf(outputHandle);
+	/** Arguments as ImageStretching passes them: images, directory, parallel, option, progress, parameter, strategy, error. */
+	static long[] jni_BandComposites(long[] imageHandles, String outputDirectory, int parallelNumber, long outOptionHandle,
+			long selfEventHandle, long parameterHandle, int parallelStrategy, String[] err) {
+		String extension = extensionOf(outOptionHandle);
 		long[] pairs = new long[imageHandles.length * 2];
 		for (int i = 0; i < imageHandles.length; i++) {
 			Object source = Engine.object(imageHandles[i]);
 			if (!(source instanceof DatasetImage)) {
-				resultInfo[0] = "Image " + i + " is not an image dataset.";
+				err[0] = "Image " + i + " is not an image dataset.";
 				return new long[0];
 			}
 			DatasetImage image = (DatasetImage) source;
 			Map<String, Object> datasource = new LinkedHashMap<String, Object>();
-			datasource.put("server", new File(outputPath, image.getName() + extension).getPath());
+			datasource.put("server", new File(outputDirectory, image.getName() + extension).getPath());
 			Map<String, Object> dataset = new LinkedHashMap<String, Object>();
 			dataset.put("name", image.getName());
 			dataset.put("width", image.getWidth());
@@ -51,8 +51,8 @@ final class ImageStretchingNative {
 		return pairs;
 	}
 
-	private static String extensionOf(long outputHandle) {
-		Object fileType = outputHandle == 0 ? null : Engine.properties(outputHandle).get("filetype");
+	private static String extensionOf(long outOptionHandle) {
+		Object fileType = outOptionHandle == 0 ? null : Engine.properties(outOptionHandle).get("filetype");
 		int code = fileType instanceof Number ? ((Number) fileType).intValue() : 0;
 		return code == FILE_TYPE_IMG ? ".img" : code == FILE_TYPE_PIX ? ".pix" : ".tiff";
 	}
