@@ -1,0 +1,105 @@
+package com.torrerio.image.processing;
+
+import static com.torrerio.image.processing.Failures.assertFails;
+import static com.torrerio.image.processing.TestProjects.resultText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class AccuracyCheckerTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void checkersCheckTheProject() throws IOException {
+		GeometricProject project = TestProjects.geometric(folder.getRoot(), "geo");
+
+		AbsoluteAccuracyChecker absolute = new AbsoluteAccuracyChecker().setProject(project);
+		assertTrue(absolute.process(new AbsoluteAccuracyCheckerParameter()
+				.setCheckImageSource(AccuraycCheckSourceOfImage.PROJECTSOURCEIMAGE).setCheckpointsNumber(50), true));
+		AbsoluteAccuracyChecker.Result absoluteResult = absolute.getResult();
+		assertEquals(text(absoluteResult.isSuccessful(), absoluteResult.getResultDirectory(),
+				absoluteResult.getResultDatasourcePath(), absoluteResult.getCheckPointDatasetName(),
+				absoluteResult.getCoverageDatasetName()), absoluteResult.toString());
+
+		BlockAbsoluteAccuracyChecker block = new BlockAbsoluteAccuracyChecker().setProject(project);
+		assertTrue(block.process(new BlockAbsoluteAccuracyCheckerParameter().setBlockSizeX(512).setBlockSizeY(256)
+				.setImageMatchMethod(ImageMatchMethod.RIFT), true));
+		BlockAbsoluteAccuracyChecker.Result blockResult = block.getResult();
+		assertEquals(text(blockResult.isSuccessful(), blockResult.getResultDirectory(),
+				blockResult.getResultDatasourcePath(), blockResult.getCheckPointDatasetName(),
+				blockResult.getCoverageDatasetName()), blockResult.toString());
+
+		EdgeAccuracyChecker edge = new EdgeAccuracyChecker().setProject(project);
+		assertTrue(edge.process(new EdgeAccuracyCheckerParameter().setSearchRadius(20).setErrorThreshold(2), false));
+		EdgeAccuracyChecker.Result edgeResult = edge.getResult();
+		assertEquals(text(edgeResult.isSuccessful(), edgeResult.getResultDirectory(),
+				edgeResult.getResultDatasourcePath(), edgeResult.getCheckPointDatasetName(),
+				edgeResult.getCoverageDatasetName()), edgeResult.toString());
+
+		assertTrue(absoluteResult.isSuccessful() && blockResult.isSuccessful() && edgeResult.isSuccessful());
+		assertTrue(new File(edgeResult.getResultDirectory()).isDirectory());
+		assertNotEquals(absoluteResult.getResultDirectory(), edgeResult.getResultDirectory());
+	}
+
+	@Test
+	public void checkersNeedAProjectAndALiveParameter() {
+		assertFails(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
+				() -> new AbsoluteAccuracyChecker().process(new AbsoluteAccuracyCheckerParameter(), true));
+		assertFails(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
+				() -> new BlockAbsoluteAccuracyChecker().process(new BlockAbsoluteAccuracyCheckerParameter(), true));
+		assertFails(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
+				() -> new EdgeAccuracyChecker().process(new EdgeAccuracyCheckerParameter(), true));
+		assertFails(NullPointerException.class, "parameter", "Global_ArgumentNull",
+				() -> new EdgeAccuracyChecker().process(null, true));
+		assertFails(NullPointerException.class, "project", "Global_ArgumentNull",
+				() -> new BlockAbsoluteAccuracyChecker().setProject(null));
+	}
+
+	@Test
+	public void checkerParameterChecks() {
+		AbsoluteAccuracyCheckerParameter absolute = new AbsoluteAccuracyCheckerParameter();
+		assertFails(NullPointerException.class, "value", "MustLargerThan0", () -> absolute.setCheckpointsNumber(0));
+		assertFails(NullPointerException.class, "radius", "MustLargerThan0", () -> absolute.setSearchRadius(0));
+		assertFails(NullPointerException.class, "errorThreshold", "MustLargerThan0",
+				() -> absolute.setErrorThreshold(-1));
+		assertFails(NullPointerException.class, "value", "Global_ArgumentNull", () -> absolute.setCheckImageSource(null));
+		BlockAbsoluteAccuracyCheckerParameter block = new BlockAbsoluteAccuracyCheckerParameter();
+		assertFails(IllegalArgumentException.class, "radius", "MustLargerThan0", () -> block.setSearchRadius(0));
+		assertFails(IllegalArgumentException.class, "errorThreshold", "MustLargerThan0",
+				() -> block.setErrorThreshold(0));
+		assertFails(IllegalStateException.class, "value", "MustLargerThan0", () -> block.setBlockSizeY(0));
+		assertFails(NullPointerException.class, "value", "MustLargerThan0", () -> block.setMaxPointsInEachBlock(0));
+		assertFails(NullPointerException.class, "checkRegionDataset", "Global_ArgumentNull",
+				() -> block.setCheckRegionDataset(null));
+		EdgeAccuracyCheckerParameter edge = new EdgeAccuracyCheckerParameter();
+		assertFails(NullPointerException.class, "value", "MustLargerThan0", () -> edge.setCheckpointsNumber(-5));
+		assertFails(NullPointerException.class, "radius", "MustLargerThan0", () -> edge.setSearchRadius(0));
+	}
+
+	@Test
+	public void checkImageSourceCodesAndTitles() {
+		for (AccuraycCheckSourceOfImage source : AccuraycCheckSourceOfImage.values()) {
+			assertEquals(source, AccuraycCheckSourceOfImage.fromValue(source.getValue()));
+		}
+		assertEquals(null, AccuraycCheckSourceOfImage.fromValue(2));
+		assertEquals(InternalResource.loadString("", "String_ACCURACYCHECK_ORTHOPHOTO", "image_processing_resources"),
+				AccuraycCheckSourceOfImage.ORTHOPHOTO.getTitle());
+		assertEquals(InternalResource.loadString("", "String_ACCURACYCHECK_PROJECTSOURCEIMAGE",
+				"image_processing_resources"), AccuraycCheckSourceOfImage.PROJECTSOURCEIMAGE.toString());
+	}
+
+	/** The text of a checker's Result. */
+	private static String text(boolean successful, String directory, String datasource, String checkPoints,
+			String coverage) {
+		return resultText("isSuccessful", successful, "resultDirectory", directory, "resultDatasourcePath", datasource,
+				"resultCheckPointDatasetName", checkPoints, "resultCoverageDatasetName", coverage);
+	}
+}

@@ -1,0 +1,161 @@
+package com.torrerio.image.processing;
+
+import static com.torrerio.image.processing.Failures.assertFails;
+import static com.torrerio.image.processing.TestProjects.resultText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.torrerio.data.PrjCoordSys;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ProjectProcessorsTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private GeometricProject project;
+
+	@Before
+	public void createProject() throws IOException {
+		project = TestProjects.geometric(folder.getRoot(), "geo");
+	}
+
+	@Test
+	public void imageMatchProcessorMatchesTheProject() {
+		ImageMatchProcessor processor = new ImageMatchProcessor().setProject(project);
+		assertTrue(processor.process(new ImageMatchProcessorParameter().setMatchMultispectralImages(true)
+				.setTiePointDensityLevel(ImageMatchPointDensityLevel.HIGH), true));
+
+		ImageMatchProcessor.Result result = processor.getResult();
+		assertTrue(result.isSuccessful());
+		assertTrue(new File(result.getResultDirectory()).isDirectory());
+		assertEquals(resultText("isSuccessful", true, "resultDirectory", result.getResultDirectory(),
+				"resultDatasourcePath", result.getResultDatasourcePath(),
+				"GroundControlPointDatasetName", result.getGroundControlPointDatasetName(),
+				"TiePointDatasetName", result.getTiePointDatasetName(),
+				"NameIndicesDatasetName", result.getNameIndicesDatasetName()), result.toString());
+	}
+
+	@Test
+	public void blockAdjustmentProcessorWritesRpcTheProjectTakes() {
+		BlockAdjustmentProcessor processor = new BlockAdjustmentProcessor().setProject(project);
+		assertTrue(processor.process(
+				new BlockAdjustmentProcessorParameter().setBlockAdjustmentType(BlockAdjustmentType.NOTCONSTRAIN), false));
+
+		BlockAdjustmentProcessor.Result result = processor.getResult();
+		assertTrue(result.isSuccessful());
+		assertTrue(project.applyRPC(result.getResultRPCDirectory()));
+		assertEquals(resultText("isSuccessful", true, "resultDirectory", result.getResultDirectory(),
+				"resultRPCDirectory", result.getResultRPCDirectory(),
+				"resultDatasourcePath", result.getResultDatasourcePath(),
+				"groundPointResidualDatasetName", result.getGroundPointResidualDatasetName(),
+				"tiePointResidualDatasetName", result.getTiePointResidualDatasetName(),
+				"tiePointObjectResidualDatasetName", result.getTiePointObjectResidualDatasetName(),
+				"imageSummaryDatasetName", result.getImageSummaryDatasetName(),
+				"mosaicSummaryDatasetName", result.getMosaicSummaryDatasetName()), result.toString());
+	}
+
+	@Test
+	public void fuseRegistrationProcessorWritesRpcTheProjectTakes() {
+		FuseRegistrationProcessor processor = new FuseRegistrationProcessor().setProject(project);
+		assertTrue(processor.process(new FuseRegistrationProcessorParameter().setImageMatchMethod(ImageMatchMethod.SIFT)
+				.setBlockCountX(6).setBlockCountY(2).setMaxPointsInBlock(500), true));
+
+		FuseRegistrationProcessor.Result result = processor.getResult();
+		assertTrue(result.isSuccessful());
+		assertTrue(project.applyRPC(result.getResultRPCDirectory()));
+		assertEquals(resultText("isSuccessful", true, "resultDirectory", result.getResultDirectory(),
+				"resultRPCDirectory", result.getResultRPCDirectory()), result.toString());
+	}
+
+	@Test
+	public void generateOrthophotoProcessorWritesIntoTheProject() {
+		GenerateOrthophotoProcessor processor = new GenerateOrthophotoProcessor().setProject(project);
+		GenerateOrthophotoProcessorParameter parameter = new GenerateOrthophotoProcessorParameter()
+				.setPrjCoordSys(PrjCoordSys.fromEPSG(4326)).setPanchromaticResolution(2)
+				.setImageOutputOption(new ImageOutputOption().setFileType(FileType.TIF))
+				.setParallelStrategy(ParallelStrategy.FILE);
+		assertTrue(processor.process(parameter, true));
+
+		GenerateOrthophotoProcessor.Result result = processor.getResult();
+		assertTrue(result.isSuccessful());
+		assertTrue(new File(result.getResultDirectory()).isDirectory());
+		assertEquals(resultText("isSuccessful", true, "resultDirectory", result.getResultDirectory()), result.toString());
+	}
+
+	@Test
+	public void processorsNeedAProjectAndALiveParameter() {
+		ImageMatchProcessor matcher = new ImageMatchProcessor();
+		assertFails(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
+				() -> matcher.process(new ImageMatchProcessorParameter(), true));
+		assertFails(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
+				() -> new BlockAdjustmentProcessor().process(new BlockAdjustmentProcessorParameter(), true));
+		assertFails(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
+				() -> new FuseRegistrationProcessor().process(new FuseRegistrationProcessorParameter(), true));
+		assertFails(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
+				() -> new GenerateOrthophotoProcessor().process(new GenerateOrthophotoProcessorParameter(), true));
+		assertFails(NullPointerException.class, "parameter", "Global_ArgumentNull", () -> matcher.process(null, true));
+		ImageMatchProcessorParameter disposed = new ImageMatchProcessorParameter();
+		disposed.dispose();
+		assertFails(IllegalStateException.class, "parameter", "Handle_ObjectHasBeenDisposed",
+				() -> matcher.process(disposed, true));
+		assertFails(NullPointerException.class, "project", "Global_ArgumentNull", () -> matcher.setProject(null));
+
+		matcher.setProject(project);
+		project.dispose();
+		assertFails(IllegalStateException.class, "project", "Handle_ObjectHasBeenDisposed",
+				() -> new ImageMatchProcessor().setProject(project));
+		assertThrows(RuntimeException.class, () -> matcher.process(new ImageMatchProcessorParameter(), true));
+		matcher.dispose();
+		assertFails(IllegalStateException.class, "ImageMatchProcessor", "Handle_ObjectHasBeenDisposed",
+				matcher::getResult);
+	}
+
+	@Test
+	public void imageMatchParameterRanges() {
+		ImageMatchProcessorParameter parameter = new ImageMatchProcessorParameter().setErrorThreshold(40)
+				.setMaxPointsInEachGrid(25).setSearchRadius(0).setTemplateSize(256).setNumberSeedPoints(6400);
+		assertFails(IllegalArgumentException.class, "ErrorThreshold", "String_ValueCannotLessThan", "0",
+				() -> parameter.setErrorThreshold(-0.5));
+		assertFails(IllegalArgumentException.class, "ErrorThreshold", "String_ValueCannotGreaterThan", "40",
+				() -> parameter.setErrorThreshold(40.5));
+		assertFails(IllegalArgumentException.class, "MaxPointsInEachGrid", "String_ValueCannotLessThan", "25",
+				() -> parameter.setMaxPointsInEachGrid(24));
+		assertFails(IllegalArgumentException.class, "MaxPointsInEachGrid", "String_ValueCannotGreaterThan", "2048",
+				() -> parameter.setMaxPointsInEachGrid(2049));
+		assertFails(IllegalArgumentException.class, "SearchRadius", "String_ValueCannotGreaterThan", "256",
+				() -> parameter.setSearchRadius(256.5));
+		assertFails(IllegalArgumentException.class, "TemplateSize", "String_ValueCannotLessThan", "1",
+				() -> parameter.setTemplateSize(0));
+		assertFails(IllegalArgumentException.class, "NumberSeedPoints", "String_ValueCannotLessThan", "64",
+				() -> parameter.setNumberSeedPoints(63));
+		assertFails(IllegalArgumentException.class, "NumberSeedPoints", "String_ValueCannotGreaterThan", "6400",
+				() -> parameter.setNumberSeedPoints(6401));
+		assertFails(NullPointerException.class, "SearchSeedPointMethod", "Global_ArgumentNull",
+				() -> parameter.setSearchSeedPointMethod(null));
+		assertEquals(40, parameter.getErrorThreshold(), 0);
+	}
+
+	@Test
+	public void processorParameterChecks() {
+		FuseRegistrationProcessorParameter fuse = new FuseRegistrationProcessorParameter();
+		assertFails(NullPointerException.class, "value", "MustLargerThan0", () -> fuse.setBlockCountX(0));
+		assertFails(NullPointerException.class, "value", "MustLargerThan0", () -> fuse.setMaxPointsInBlock(-1));
+		assertFails(NullPointerException.class, "imageMatchMethod", "Global_ArgumentNull",
+				() -> fuse.setImageMatchMethod(null));
+		GenerateOrthophotoProcessorParameter ortho = new GenerateOrthophotoProcessorParameter();
+		assertFails(IllegalArgumentException.class, "value", "String_ValueCannotLessThan", " 0",
+				() -> ortho.setMultispectralResolution(-1));
+		assertFails(NullPointerException.class, "prjCoordSys", "ArgumentInvalid", () -> ortho.setPrjCoordSys(null));
+		assertFails(NullPointerException.class, "value", "Global_ArgumentNull", () -> ortho.setImageOutputOption(null));
+		assertFails(NullPointerException.class, "BlockAdjustmentType", "Global_ArgumentNull",
+				() -> new BlockAdjustmentProcessorParameter().setBlockAdjustmentType(null));
+	}
+}

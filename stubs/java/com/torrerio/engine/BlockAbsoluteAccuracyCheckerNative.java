@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the vendor engine's BlockAbsoluteAccuracyCheckerNative (not to be had): runs the
+ * block absolute accuracy check on the geometric project set to the checker (see
+ * Projects.process).
+ */
+package com.torrerio.engine;
+
+final class BlockAbsoluteAccuracyCheckerNative {
+	private BlockAbsoluteAccuracyCheckerNative() {
+	}
+
+	static boolean jni_Process(Object object, long handle, long parameter, boolean isRemovePrevious) {
+		return Projects.process(object, handle, false);
+	}
+}
