@@ -1,6 +1,6 @@
 package com.torrerio.image.processing;
 
-import static com.torrerio.image.processing.Failures.assertFails;
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static com.torrerio.image.processing.TestProjects.resultText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -51,37 +51,37 @@ public class AccuracyCheckerTest {
 
 	@Test
 	public void checkersNeedAProjectAndALiveParameter() {
-		assertFails(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
+		assertRejected(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
 				() -> new AbsoluteAccuracyChecker().process(new AbsoluteAccuracyCheckerParameter(), true));
-		assertFails(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
+		assertRejected(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
 				() -> new BlockAbsoluteAccuracyChecker().process(new BlockAbsoluteAccuracyCheckerParameter(), true));
-		assertFails(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
+		assertRejected(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
 				() -> new EdgeAccuracyChecker().process(new EdgeAccuracyCheckerParameter(), true));
-		assertFails(NullPointerException.class, "parameter", "Global_ArgumentNull",
+		assertRejected(NullPointerException.class, "parameter", "Global_ArgumentNull",
 				() -> new EdgeAccuracyChecker().process(null, true));
-		assertFails(NullPointerException.class, "project", "Global_ArgumentNull",
+		assertRejected(NullPointerException.class, "project", "Global_ArgumentNull",
 				() -> new BlockAbsoluteAccuracyChecker().setProject(null));
 	}
 
 	@Test
 	public void checkerParameterChecks() {
 		AbsoluteAccuracyCheckerParameter absolute = new AbsoluteAccuracyCheckerParameter();
-		assertFails(NullPointerException.class, "value", "MustLargerThan0", () -> absolute.setCheckpointsNumber(0));
-		assertFails(NullPointerException.class, "radius", "MustLargerThan0", () -> absolute.setSearchRadius(0));
-		assertFails(NullPointerException.class, "errorThreshold", "MustLargerThan0",
+		assertRejected(NullPointerException.class, "value", "MustLargerThan0", () -> absolute.setCheckpointsNumber(0));
+		assertRejected(NullPointerException.class, "radius", "MustLargerThan0", () -> absolute.setSearchRadius(0));
+		assertRejected(NullPointerException.class, "errorThreshold", "MustLargerThan0",
 				() -> absolute.setErrorThreshold(-1));
-		assertFails(NullPointerException.class, "value", "Global_ArgumentNull", () -> absolute.setCheckImageSource(null));
+		assertRejected(NullPointerException.class, "value", "Global_ArgumentNull", () -> absolute.setCheckImageSource(null));
 		BlockAbsoluteAccuracyCheckerParameter block = new BlockAbsoluteAccuracyCheckerParameter();
-		assertFails(IllegalArgumentException.class, "radius", "MustLargerThan0", () -> block.setSearchRadius(0));
-		assertFails(IllegalArgumentException.class, "errorThreshold", "MustLargerThan0",
+		assertRejected(IllegalArgumentException.class, "radius", "MustLargerThan0", () -> block.setSearchRadius(0));
+		assertRejected(IllegalArgumentException.class, "errorThreshold", "MustLargerThan0",
 				() -> block.setErrorThreshold(0));
-		assertFails(IllegalStateException.class, "value", "MustLargerThan0", () -> block.setBlockSizeY(0));
-		assertFails(NullPointerException.class, "value", "MustLargerThan0", () -> block.setMaxPointsInEachBlock(0));
-		assertFails(NullPointerException.class, "checkRegionDataset", "Global_ArgumentNull",
+		assertRejected(IllegalStateException.class, "value", "MustLargerThan0", () -> block.setBlockSizeY(0));
+		assertRejected(NullPointerException.class, "value", "MustLargerThan0", () -> block.setMaxPointsInEachBlock(0));
+		assertRejected(NullPointerException.class, "checkRegionDataset", "Global_ArgumentNull",
 				() -> block.setCheckRegionDataset(null));
 		EdgeAccuracyCheckerParameter edge = new EdgeAccuracyCheckerParameter();
-		assertFails(NullPointerException.class, "value", "MustLargerThan0", () -> edge.setCheckpointsNumber(-5));
-		assertFails(NullPointerException.class, "radius", "MustLargerThan0", () -> edge.setSearchRadius(0));
+		assertRejected(NullPointerException.class, "value", "MustLargerThan0", () -> edge.setCheckpointsNumber(-5));
+		assertRejected(NullPointerException.class, "radius", "MustLargerThan0", () -> edge.setSearchRadius(0));
 	}
 
 	@Test

@@ -1,6 +1,6 @@
 package com.torrerio.image.processing;
 
-import static com.torrerio.image.processing.Failures.assertFails;
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -63,25 +63,25 @@ public class DomProjectTest {
 
 	@Test
 	public void creatorChecksItsArguments() throws IOException {
-		assertFails(NullPointerException.class, "projectRootPath", "Global_ArgumentNull",
+		assertRejected(NullPointerException.class, "projectRootPath", "Global_ArgumentNull",
 				() -> DomProject.getLoader().setProjectRootPath(null));
-		assertFails(NullPointerException.class, "directory", "Global_ArgumentNull",
+		assertRejected(NullPointerException.class, "directory", "Global_ArgumentNull",
 				() -> creator().setRPCDirectory(null));
 		DomProject.Creator creator = creator();
-		assertFails(NullPointerException.class, "DomProjectConfig", "Global_ArgumentNull", creator::create);
+		assertRejected(NullPointerException.class, "DomProjectConfig", "Global_ArgumentNull", creator::create);
 		creator.setConfig(new DomProjectConfig());
-		assertFails(NullPointerException.class, "List<InputImagePackage>", "Global_ArgumentNull", creator::create);
+		assertRejected(NullPointerException.class, "List<InputImagePackage>", "Global_ArgumentNull", creator::create);
 		creator.setSourceImages(new InputImagePackage[0]);
-		assertFails(IllegalArgumentException.class, "List<InputImagePackage>", "String_ArrayLengthMustBeGreaterThan0",
+		assertRejected(IllegalArgumentException.class, "List<InputImagePackage>", "String_ArrayLengthMustBeGreaterThan0",
 				creator::create);
 		creator.setSourceImages(new InputImagePackage[] { null });
-		assertFails(NullPointerException.class, "List<InputImagePackage>[0]", "Global_ArgumentNull", creator::create);
+		assertRejected(NullPointerException.class, "List<InputImagePackage>[0]", "Global_ArgumentNull", creator::create);
 		GeometricProject geometric = TestProjects.geometric(folder.getRoot(), "geo");
 		geometric.dispose();
 		creator.setGeometricProject(geometric);
-		assertFails(IllegalStateException.class, "GeometricProject", "Handle_ObjectHasBeenDisposed", creator::create);
+		assertRejected(IllegalStateException.class, "GeometricProject", "Handle_ObjectHasBeenDisposed", creator::create);
 		creator.getConfig().dispose();
-		assertFails(IllegalStateException.class, "DomProjectConfig", "Handle_ObjectHasBeenDisposed", creator::create);
+		assertRejected(IllegalStateException.class, "DomProjectConfig", "Handle_ObjectHasBeenDisposed", creator::create);
 	}
 
 	@Test
@@ -89,41 +89,41 @@ public class DomProjectTest {
 		DomProject project = creator().setConfig(new DomProjectConfig())
 				.setSourceImages(new InputImagePackage[] { new InputImagePackage() }).create();
 		String out = folder.newFolder("out").getPath();
-		assertFails(NullPointerException.class, "outputOption", "Global_ArgumentNull",
+		assertRejected(NullPointerException.class, "outputOption", "Global_ArgumentNull",
 				() -> project.writeImageToFile(new DomProjectWriteParameter(), out, null, null));
-		assertFails(NullPointerException.class, "writeParameter", "Global_ArgumentNull",
+		assertRejected(NullPointerException.class, "writeParameter", "Global_ArgumentNull",
 				() -> project.writeImageToFile(null, out, new ImageOutputOption(), null));
 		DomProjectWriteParameter disposed = new DomProjectWriteParameter();
 		disposed.dispose();
-		assertFails(IllegalStateException.class, "writeParameter", "Handle_ObjectHasBeenDisposed",
+		assertRejected(IllegalStateException.class, "writeParameter", "Handle_ObjectHasBeenDisposed",
 				() -> project.writeImageToFile(disposed, out, new ImageOutputOption(), null));
-		assertFails(NullPointerException.class, "parameter", "Global_ArgumentNull",
+		assertRejected(NullPointerException.class, "parameter", "Global_ArgumentNull",
 				() -> project.setImageStretchParameter(true, null));
 		EnhanceContrastParameter disposedContrast = new EnhanceContrastParameter();
 		disposedContrast.dispose();
-		assertFails(IllegalStateException.class, "parameter", "Handle_ObjectHasBeenDisposed",
+		assertRejected(IllegalStateException.class, "parameter", "Handle_ObjectHasBeenDisposed",
 				() -> project.setEnhanceContrastParameter(true, disposedContrast));
 		assertSame(project, project.setEnhanceContrastParameter(false, disposedContrast).setImageDehzParameter(false, null));
-		assertFails(NullPointerException.class, "bands", "Global_ArgumentNull", () -> project.setOutputBands(null));
+		assertRejected(NullPointerException.class, "bands", "Global_ArgumentNull", () -> project.setOutputBands(null));
 	}
 
 	@Test
 	public void parameterRanges() {
 		DomProjectWriteParameter write = new DomProjectWriteParameter().setResolution(0).setPanchromaticResolution(0);
-		assertFails(IllegalArgumentException.class, "resolution", "String_ValueCannotLessThan", " 0",
+		assertRejected(IllegalArgumentException.class, "resolution", "String_ValueCannotLessThan", " 0",
 				() -> write.setResolution(-1));
-		assertFails(IllegalArgumentException.class, "value", "String_ValueCannotLessThan", " 0",
+		assertRejected(IllegalArgumentException.class, "value", "String_ValueCannotLessThan", " 0",
 				() -> write.setMultispectralResolution(-0.1));
 		ImageStretchParameter stretch = new ImageStretchParameter().setMinPercent(0).setMaxPercent(100);
-		assertFails(IllegalArgumentException.class, "value", "String_ValueCannotGreaterOrEqThan", "100",
+		assertRejected(IllegalArgumentException.class, "value", "String_ValueCannotGreaterOrEqThan", "100",
 				() -> stretch.setMinPercent(100));
-		assertFails(IllegalArgumentException.class, "value", "String_ValueCannotLessOrEqThan", "0",
+		assertRejected(IllegalArgumentException.class, "value", "String_ValueCannotLessOrEqThan", "0",
 				() -> stretch.setMaxPercent(0));
-		assertFails(IllegalArgumentException.class, "value", "MustLargerThan0",
+		assertRejected(IllegalArgumentException.class, "value", "MustLargerThan0",
 				() -> stretch.setHighlightAreaThreshold(0));
-		assertFails(IllegalArgumentException.class, "clipLimit", "MustLargerThan0",
+		assertRejected(IllegalArgumentException.class, "clipLimit", "MustLargerThan0",
 				() -> new EnhanceContrastParameter(0));
-		assertFails(IllegalArgumentException.class, "nirBand", "String_ValueCannotLessThan", " 0",
+		assertRejected(IllegalArgumentException.class, "nirBand", "String_ValueCannotLessThan", " 0",
 				() -> new EnhanceVegetationParameter(0, 1, -1));
 	}
 

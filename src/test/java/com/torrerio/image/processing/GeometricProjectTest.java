@@ -1,6 +1,6 @@
 package com.torrerio.image.processing;
 
-import static com.torrerio.image.processing.Failures.assertFails;
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,25 +38,25 @@ public class GeometricProjectTest {
 
 	@Test
 	public void creatorChecksItsArguments() throws IOException {
-		assertFails(NullPointerException.class, "projectRootPath", "Global_ArgumentNull",
+		assertRejected(NullPointerException.class, "projectRootPath", "Global_ArgumentNull",
 				() -> GeometricProject.getCreator().setProjectRootPath(""));
-		assertFails(NullPointerException.class, "projectRootPath", "Global_ArgumentNull",
+		assertRejected(NullPointerException.class, "projectRootPath", "Global_ArgumentNull",
 				() -> GeometricProject.getLoader().load());
 		GeometricProject.Creator creator = TestProjects.creator(folder.getRoot(), "geo");
 		creator.setSourceImages(new InputImagePackage[0]);
-		assertFails(IllegalArgumentException.class, "SourceImagePackages", "String_ArrayLengthMustBeGreaterThan0",
+		assertRejected(IllegalArgumentException.class, "SourceImagePackages", "String_ArrayLengthMustBeGreaterThan0",
 				creator::create);
 		creator.setSourceImages(new InputImagePackage[] { null });
-		assertFails(NullPointerException.class, "SourceImages[0]", "Global_ArgumentNull", creator::create);
+		assertRejected(NullPointerException.class, "SourceImages[0]", "Global_ArgumentNull", creator::create);
 		InputImagePackage disposed = new InputImagePackage();
 		disposed.dispose();
 		creator.setSourceImages(new InputImagePackage[] { disposed });
-		assertFails(IllegalStateException.class, "SourceImages[0]", "Handle_ObjectHasBeenDisposed", creator::create);
+		assertRejected(IllegalStateException.class, "SourceImages[0]", "Handle_ObjectHasBeenDisposed", creator::create);
 		creator.setSourceImages(new InputImagePackage[] { new InputImagePackage() })
 				.setReferenceImages(new InputImage[] { null });
-		assertFails(NullPointerException.class, "ReferenceImages[0]", "Global_ArgumentNull", creator::create);
+		assertRejected(NullPointerException.class, "ReferenceImages[0]", "Global_ArgumentNull", creator::create);
 		creator.getConfig().dispose();
-		assertFails(IllegalStateException.class, "GeometricProjectConfig", "Handle_ObjectHasBeenDisposed",
+		assertRejected(IllegalStateException.class, "GeometricProjectConfig", "Handle_ObjectHasBeenDisposed",
 				creator::create);
 	}
 
@@ -64,10 +64,10 @@ public class GeometricProjectTest {
 	public void applyRpcNeedsAnExistingDirectory() throws IOException {
 		GeometricProject project = TestProjects.geometric(folder.getRoot(), "geo");
 		String missing = new File(folder.getRoot(), "missing").getPath();
-		assertFails(IllegalArgumentException.class, missing, "Global_FileNotFound", () -> project.applyRPC(missing));
-		assertFails(NullPointerException.class, null, "Global_ArgumentNull", () -> project.applyRPC(null));
+		assertRejected(IllegalArgumentException.class, missing, "Global_FileNotFound", () -> project.applyRPC(missing));
+		assertRejected(NullPointerException.class, null, "Global_ArgumentNull", () -> project.applyRPC(null));
 		project.dispose();
-		assertFails(IllegalStateException.class, "GeometricProject", "Handle_ObjectHasBeenDisposed",
+		assertRejected(IllegalStateException.class, "GeometricProject", "Handle_ObjectHasBeenDisposed",
 				project::revertRPC);
 	}
 }

@@ -1,6 +1,6 @@
 package com.torrerio.image.processing;
 
-import static com.torrerio.image.processing.Failures.assertFails;
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static com.torrerio.image.processing.TestProjects.resultText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -93,28 +93,28 @@ public class ProjectProcessorsTest {
 	@Test
 	public void processorsNeedAProjectAndALiveParameter() {
 		ImageMatchProcessor matcher = new ImageMatchProcessor();
-		assertFails(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
+		assertRejected(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
 				() -> matcher.process(new ImageMatchProcessorParameter(), true));
-		assertFails(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
+		assertRejected(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
 				() -> new BlockAdjustmentProcessor().process(new BlockAdjustmentProcessorParameter(), true));
-		assertFails(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
+		assertRejected(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
 				() -> new FuseRegistrationProcessor().process(new FuseRegistrationProcessorParameter(), true));
-		assertFails(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
+		assertRejected(IllegalStateException.class, "ImageMatchProcessor", "String_HaveNoSetGeoProject",
 				() -> new GenerateOrthophotoProcessor().process(new GenerateOrthophotoProcessorParameter(), true));
-		assertFails(NullPointerException.class, "parameter", "Global_ArgumentNull", () -> matcher.process(null, true));
+		assertRejected(NullPointerException.class, "parameter", "Global_ArgumentNull", () -> matcher.process(null, true));
 		ImageMatchProcessorParameter disposed = new ImageMatchProcessorParameter();
 		disposed.dispose();
-		assertFails(IllegalStateException.class, "parameter", "Handle_ObjectHasBeenDisposed",
+		assertRejected(IllegalStateException.class, "parameter", "Handle_ObjectHasBeenDisposed",
 				() -> matcher.process(disposed, true));
-		assertFails(NullPointerException.class, "project", "Global_ArgumentNull", () -> matcher.setProject(null));
+		assertRejected(NullPointerException.class, "project", "Global_ArgumentNull", () -> matcher.setProject(null));
 
 		matcher.setProject(project);
 		project.dispose();
-		assertFails(IllegalStateException.class, "project", "Handle_ObjectHasBeenDisposed",
+		assertRejected(IllegalStateException.class, "project", "Handle_ObjectHasBeenDisposed",
 				() -> new ImageMatchProcessor().setProject(project));
 		assertThrows(RuntimeException.class, () -> matcher.process(new ImageMatchProcessorParameter(), true));
 		matcher.dispose();
-		assertFails(IllegalStateException.class, "ImageMatchProcessor", "Handle_ObjectHasBeenDisposed",
+		assertRejected(IllegalStateException.class, "ImageMatchProcessor", "Handle_ObjectHasBeenDisposed",
 				matcher::getResult);
 	}
 
@@ -122,23 +122,23 @@ public class ProjectProcessorsTest {
 	public void imageMatchParameterRanges() {
 		ImageMatchProcessorParameter parameter = new ImageMatchProcessorParameter().setErrorThreshold(40)
 				.setMaxPointsInEachGrid(25).setSearchRadius(0).setTemplateSize(256).setNumberSeedPoints(6400);
-		assertFails(IllegalArgumentException.class, "ErrorThreshold", "String_ValueCannotLessThan", "0",
+		assertRejected(IllegalArgumentException.class, "ErrorThreshold", "String_ValueCannotLessThan", "0",
 				() -> parameter.setErrorThreshold(-0.5));
-		assertFails(IllegalArgumentException.class, "ErrorThreshold", "String_ValueCannotGreaterThan", "40",
+		assertRejected(IllegalArgumentException.class, "ErrorThreshold", "String_ValueCannotGreaterThan", "40",
 				() -> parameter.setErrorThreshold(40.5));
-		assertFails(IllegalArgumentException.class, "MaxPointsInEachGrid", "String_ValueCannotLessThan", "25",
+		assertRejected(IllegalArgumentException.class, "MaxPointsInEachGrid", "String_ValueCannotLessThan", "25",
 				() -> parameter.setMaxPointsInEachGrid(24));
-		assertFails(IllegalArgumentException.class, "MaxPointsInEachGrid", "String_ValueCannotGreaterThan", "2048",
+		assertRejected(IllegalArgumentException.class, "MaxPointsInEachGrid", "String_ValueCannotGreaterThan", "2048",
 				() -> parameter.setMaxPointsInEachGrid(2049));
-		assertFails(IllegalArgumentException.class, "SearchRadius", "String_ValueCannotGreaterThan", "256",
+		assertRejected(IllegalArgumentException.class, "SearchRadius", "String_ValueCannotGreaterThan", "256",
 				() -> parameter.setSearchRadius(256.5));
-		assertFails(IllegalArgumentException.class, "TemplateSize", "String_ValueCannotLessThan", "1",
+		assertRejected(IllegalArgumentException.class, "TemplateSize", "String_ValueCannotLessThan", "1",
 				() -> parameter.setTemplateSize(0));
-		assertFails(IllegalArgumentException.class, "NumberSeedPoints", "String_ValueCannotLessThan", "64",
+		assertRejected(IllegalArgumentException.class, "NumberSeedPoints", "String_ValueCannotLessThan", "64",
 				() -> parameter.setNumberSeedPoints(63));
-		assertFails(IllegalArgumentException.class, "NumberSeedPoints", "String_ValueCannotGreaterThan", "6400",
+		assertRejected(IllegalArgumentException.class, "NumberSeedPoints", "String_ValueCannotGreaterThan", "6400",
 				() -> parameter.setNumberSeedPoints(6401));
-		assertFails(NullPointerException.class, "SearchSeedPointMethod", "Global_ArgumentNull",
+		assertRejected(NullPointerException.class, "SearchSeedPointMethod", "Global_ArgumentNull",
 				() -> parameter.setSearchSeedPointMethod(null));
 		assertEquals(40, parameter.getErrorThreshold(), 0);
 	}
@@ -146,16 +146,16 @@ public class ProjectProcessorsTest {
 	@Test
 	public void processorParameterChecks() {
 		FuseRegistrationProcessorParameter fuse = new FuseRegistrationProcessorParameter();
-		assertFails(NullPointerException.class, "value", "MustLargerThan0", () -> fuse.setBlockCountX(0));
-		assertFails(NullPointerException.class, "value", "MustLargerThan0", () -> fuse.setMaxPointsInBlock(-1));
-		assertFails(NullPointerException.class, "imageMatchMethod", "Global_ArgumentNull",
+		assertRejected(NullPointerException.class, "value", "MustLargerThan0", () -> fuse.setBlockCountX(0));
+		assertRejected(NullPointerException.class, "value", "MustLargerThan0", () -> fuse.setMaxPointsInBlock(-1));
+		assertRejected(NullPointerException.class, "imageMatchMethod", "Global_ArgumentNull",
 				() -> fuse.setImageMatchMethod(null));
 		GenerateOrthophotoProcessorParameter ortho = new GenerateOrthophotoProcessorParameter();
-		assertFails(IllegalArgumentException.class, "value", "String_ValueCannotLessThan", " 0",
+		assertRejected(IllegalArgumentException.class, "value", "String_ValueCannotLessThan", " 0",
 				() -> ortho.setMultispectralResolution(-1));
-		assertFails(NullPointerException.class, "prjCoordSys", "ArgumentInvalid", () -> ortho.setPrjCoordSys(null));
-		assertFails(NullPointerException.class, "value", "Global_ArgumentNull", () -> ortho.setImageOutputOption(null));
-		assertFails(NullPointerException.class, "BlockAdjustmentType", "Global_ArgumentNull",
+		assertRejected(NullPointerException.class, "prjCoordSys", "ArgumentInvalid", () -> ortho.setPrjCoordSys(null));
+		assertRejected(NullPointerException.class, "value", "Global_ArgumentNull", () -> ortho.setImageOutputOption(null));
+		assertRejected(NullPointerException.class, "BlockAdjustmentType", "Global_ArgumentNull",
 				() -> new BlockAdjustmentProcessorParameter().setBlockAdjustmentType(null));
 	}
 }
