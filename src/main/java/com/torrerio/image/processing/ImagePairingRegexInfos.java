@@ -1,5 +1,7 @@
 package com.torrerio.image.processing;
 
+import com.torrerio.data.Environment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,6 +11,10 @@ import java.util.List;
 public class ImagePairingRegexInfos {
 	private List<ImagePairingRegexInfo> regexInfos;
 	private long handle;
+	
+	static {
+		Environment.LoadWrapJ();
+	}
 	
 	ImagePairingRegexInfos() {
 		regexInfos = new ArrayList<ImagePairingRegexInfo>();
