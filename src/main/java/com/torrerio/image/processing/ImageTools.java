@@ -10,6 +10,7 @@ import com.torrerio.data.Datasource;
 import com.torrerio.data.DatasourceConnectionInfo;
 import com.torrerio.data.ElevationData;
 import com.torrerio.data.EngineType;
+import com.torrerio.data.Environment;
 import com.torrerio.data.FieldInfo;
 import com.torrerio.data.FieldInfos;
 import com.torrerio.data.FieldType;
@@ -47,6 +48,10 @@ import java.util.Vector;
  */
 public class ImageTools {
 	private transient Vector steppedListeners;
+
+	static {
+		Environment.LoadWrapJ();
+	}
 
 	/**
 	 * 计算影像数据集的覆盖范围

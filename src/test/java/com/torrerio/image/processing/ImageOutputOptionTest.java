@@ -1,0 +1,102 @@
+package com.torrerio.image.processing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ImageOutputOptionTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void resolveFilePathFollowsItsDecisionTable() {
+		Object[][] table = {
+				// file type set before, path, resolved path, file type after
+				{ FileType.NONE, null, null, FileType.NONE },
+				{ FileType.NONE, "", "", FileType.NONE },
+				{ FileType.NONE, "out/a.IMG", "out/a.IMG", FileType.IMG },
+				{ FileType.NONE, "out\\a.pix", "out\\a.pix", FileType.PIX },
+				{ FileType.NONE, "/vsimem/out\\a.tif", "/vsimem/out/a.tif", FileType.TIF },
+				{ FileType.NONE, "out/a.jpg", "out/a.jpg.tiff", FileType.TIF },
+				{ FileType.NONE, "out/a", "out/a", FileType.TIF },
+				{ FileType.TIF, "out/a.tif", "out/a.tif", FileType.TIF },
+				{ FileType.IMG, "/vsimem/out\\a.img", "/vsimem/out/a.img", FileType.IMG },
+				{ FileType.TIF, "out/a.img", "out/a.tiff", FileType.TIF },
+				{ FileType.PIX, "/vsimem/out\\a.tif", "/vsimem/out/a.pix", FileType.PIX },
+				{ FileType.IMG, "out/a.jpg", "out/a.jpg.img", FileType.IMG },
+				{ FileType.IMG, "out/a", "out/a", FileType.IMG } };
+		for (Object[] row : table) {
+			ImageOutputOption option = new ImageOutputOption().setFileType((FileType) row[0]);
+			assertEquals(row[0] + " " + row[1], row[2], option.resolveFilePath((String) row[1]));
+			assertEquals(row[0] + " " + row[1], row[3], option.getFileType());
+		}
+	}
+
+	@Test
+	public void mapRoundTripsAndRejectsAnUnknownCompressName() {
+		Map<String, String> map = new ImageOutputOption().setFileType(FileType.IMG).setCompressMethod(CompressMethod.LZW)
+				.setWriteAsTile(false).toMap();
+		assertEquals("false", map.get("WriteAsTile"));
+		assertEquals("LZW", map.get("Compress"));
+		assertEquals("IMG", map.get("FileType"));
+		assertEquals("false", map.get("RPCTransform"));
+
+		ImageOutputOption back = ImageOutputOption.fromMap(map);
+		assertEquals(FileType.IMG, back.getFileType());
+		assertEquals(CompressMethod.LZW, back.getCompressMethod());
+		assertEquals(false, back.isWriteAsTile());
+
+		assertEquals(CompressMethod.DEFLATE, ImageOutputOption.fromMap(Collections.singletonMap("compress", "DEFLATE"))
+				.getCompressMethod());
+		ImageOutputOption defaults = ImageOutputOption.fromMap(null);
+		assertEquals(FileType.NONE, defaults.getFileType());
+		assertEquals(CompressMethod.NONE, defaults.getCompressMethod());
+		assertTrue(defaults.isWriteAsTile());
+		assertThrows(IllegalArgumentException.class,
+				() -> ImageOutputOption.fromMap(Collections.singletonMap("Compress", "ZIP")));
+	}
+
+	@Test
+	public void nullFileTypeOrCompressMethodIsRefused() {
+		NullPointerException type = assertThrows(NullPointerException.class, () -> new ImageOutputOption().setFileType(null));
+		assertEquals(InternalResource.loadString("fileType", "Global_ArgumentNull", "image_processing_resources"),
+				type.getMessage());
+		NullPointerException compress = assertThrows(NullPointerException.class,
+				() -> new ImageOutputOption().setCompressMethod(null));
+		assertEquals(InternalResource.loadString("compressMethod", "Global_ArgumentNull", "image_processing_resources"),
+				compress.getMessage());
+	}
+
+	@Test
+	public void createParentDirectoryRefusesAnEmptyPathAndMakesMissingParents() {
+		String message = InternalResource.loadString("filePath", "Global_ArgumentNull", "image_processing_resources");
+		assertEquals(message, assertThrows(IllegalArgumentException.class,
+				() -> ImageOutputOption.createParentDirectory(null)).getMessage());
+		assertEquals(message, assertThrows(IllegalArgumentException.class,
+				() -> ImageOutputOption.createParentDirectory("")).getMessage());
+
+		File parent = new File(folder.getRoot(), "a/b");
+		ImageOutputOption.createParentDirectory(new File(parent, "c.tif").getPath());
+		assertTrue(parent.isDirectory());
+	}
+
+	@Test
+	public void fileTypeFromExtension() {
+		assertEquals(FileType.TIF, FileType.fromExtension("tif"));
+		assertEquals(FileType.TIF, FileType.fromExtension(".TIFF"));
+		assertEquals(FileType.IMG, FileType.fromExtension("Img"));
+		assertEquals(FileType.PIX, FileType.fromExtension("a.pix"));
+		assertEquals(FileType.NONE, FileType.fromExtension("a.tif.img"));
+		assertEquals(FileType.NONE, FileType.fromExtension("jpg"));
+		assertEquals(FileType.NONE, FileType.fromExtension(""));
+		assertEquals(FileType.NONE, FileType.fromExtension(null));
+	}
+}
