@@ -19,7 +19,7 @@ public class MosaicTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private DatasetMosaic mosaic() {
-		return TestDatasets.mosaic(TestDatasets.datasource(folder.getRoot(), "mosaic.tif"), "Mosaic");
+		return TestDatasets.mosaic(TestDatasets.datasource(folder.getRoot(), "mosaic.tif"), "Mosaic", null);
 	}
 
 	@Test
