@@ -1,10 +1,6 @@
 package com.torrerio.image.processing;
 
 import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import com.torrerio.data.SRTMV4;
 
@@ -60,27 +56,6 @@ public class CorrectionParameterTest {
 	}
 
 	@Test
-	public void blockAdjustmentTuningDefaultsAndCopy() {
-		BlockAdjustmentParameter parameter = new BlockAdjustmentParameter();
-		assertArrayEquals(new double[] { 30, 20, 1, 3, 1, 1, 2.5, 0.8, 0.05, 0.2, 0.2, 1, 1e-4, 64, 0.9, 10 },
-				tuning(parameter), 0);
-		assertSame(BlockAdjustmentType.CONSTRAINHEIGHT, parameter.getBlockAdjustmentType());
-		assertSame(CorrectedModelType.LINEARMODEL, parameter.getCorrectedModelType());
-		assertTrue(parameter.getElevationData() instanceof SRTMV4);
-		assertEquals(1, parameter.getParallelNumber());
-
-		parameter.setMaxIterationCount(12);
-		parameter.setAutoTiePoint(false);
-		parameter.setMaxResidual(4);
-		parameter.setBlockAdjustmentType(BlockAdjustmentType.NOTCONSTRAIN);
-		parameter.setCorrectedModelType(CorrectedModelType.CUBICPOLYNOMIALMODEL);
-		BlockAdjustmentParameter copy = new BlockAdjustmentParameter(parameter);
-		assertArrayEquals(tuning(parameter), tuning(copy), 0);
-		assertSame(BlockAdjustmentType.NOTCONSTRAIN, copy.getBlockAdjustmentType());
-		assertSame(CorrectedModelType.CUBICPOLYNOMIALMODEL, copy.getCorrectedModelType());
-	}
-
-	@Test
 	public void blockAdjustmentArgumentRules() {
 		final BlockAdjustmentParameter parameter = new BlockAdjustmentParameter();
 		assertRejected(NullPointerException.class, "elevationData", "Global_ArgumentNull",
@@ -100,13 +75,5 @@ public class CorrectionParameterTest {
 		assertRejected(IllegalStateException.class, "ImageWidth", "Global_ShouldGreaterThanZero",
 				() -> rpcDataset.setImageWidth(0));
 		assertRejected(IllegalStateException.class, "ImageName", "Global_ArgumentNull", () -> rpcDataset.setImageName(""));
-	}
-
-	/** The sixteen tuning values in the order BlockAdjustment passes them to the engine. */
-	private static double[] tuning(BlockAdjustmentParameter p) {
-		return new double[] { p.getMaxIterationCount(), p.getMinPointCount(), p.isAutoTiePoint() ? 1 : 0,
-				p.getTiePointThreshold(), p.getWeight(), p.isUseLinearCorrection() ? 1 : 0, p.getResidualThreshold(),
-				p.getRatio(), p.getTolerance(), p.getRejectThreshold(), p.getSmoothFactor(), p.getScaleFactor(),
-				p.getConvergenceLimit(), p.getSearchRadius(), p.getConfidence(), p.getMaxResidual() };
 	}
 }

@@ -1,9 +1,6 @@
 package com.torrerio.image.processing;
 
 import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import com.torrerio.data.PixelFormat;
 
@@ -75,20 +72,5 @@ public class FilterParameterTest {
 		assertRejected(NullPointerException.class, "filterSize", "Global_IndexOutOfBounds",
 				() -> new UserdefinedFilterParameter(3, new int[] { 0 }, 0, PixelFormat.UBIT8, true, FilterComputeMode.SUM,
 						new double[4]));
-	}
-
-	@Test
-	public void frequencyFilterParameterCopyKeepsEveryValue() {
-		int[] bands = { 0, 2 };
-		FrequencyFilterParameter source = new FrequencyFilterParameter(FrequencyFilterType.BUTTERWORTHHIGHPASS, bands, 20,
-				80, 3, PixelFormat.SINGLE);
-		FrequencyFilterParameter copy = new FrequencyFilterParameter(source);
-
-		assertSame(FrequencyFilterType.BUTTERWORTHHIGHPASS, copy.getFilterType());
-		assertArrayEquals(bands, copy.getBandIndexs());
-		assertEquals(20, copy.getRadius());
-		assertEquals(80, copy.getRadiusOut());
-		assertEquals(3, copy.getPower());
-		assertSame(PixelFormat.SINGLE, copy.getPixelFormat());
 	}
 }

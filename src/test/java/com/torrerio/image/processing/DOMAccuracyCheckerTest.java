@@ -19,7 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class AccuracyCheckTest {
+public class DOMAccuracyCheckerTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
