@@ -2,6 +2,7 @@ import com.torrerio.data.DatasetImage;
 import com.torrerio.image.processing.ImageFilter;
 import com.torrerio.image.processing.ImageReader;
 import com.torrerio.image.processing.ImageTools;
+import com.torrerio.image.processing.InputImage;
 import com.torrerio.image.processing.SpatialFilterType;
 
 /**
@@ -22,6 +23,10 @@ public class Example {
 		System.out.println("image " + image.getName() + ": " + image.getWidth() + " x " + image.getHeight()
 				+ ", " + image.getBandCount() + " band(s), " + image.getPixelFormat(0));
 		System.out.println("size as an .img file: " + new ImageTools().estimateImgDatasetSize(image) + " bytes");
+
+		InputImage input = new InputImage(args[0]);
+		System.out.println("input image " + input.getName() + " (valid: " + input.isValid() + "): " + input.getWidth()
+				+ " x " + input.getHeight() + ", " + input.getBandCount() + " band(s), " + input.getPixelFormat());
 
 		try {
 			new ImageFilter().createFilterKernel(SpatialFilterType.MEAN, 3);
