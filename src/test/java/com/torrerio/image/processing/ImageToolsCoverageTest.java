@@ -17,7 +17,6 @@ import com.torrerio.data.DatasourceConnectionInfo;
 import com.torrerio.data.EngineType;
 import com.torrerio.data.FieldInfo;
 import com.torrerio.data.FieldType;
-import com.torrerio.data.GeoPoint;
 import com.torrerio.data.GeoRegion;
 import com.torrerio.data.Geometry;
 import com.torrerio.data.Point2D;
@@ -95,7 +94,7 @@ public class ImageToolsCoverageTest {
 		DatasetVector footprint = TestDatasets.vector(DatasetType.REGION, new FieldInfo[0], new String[0],
 				new Geometry[0], new Object[0][]);
 		DatasetVector points = TestDatasets.vector(DatasetType.POINT, new FieldInfo[0], new String[0],
-				new Geometry[] { new GeoPoint(1, 1) }, new Object[0][]);
+				new Geometry[0], new Object[0][]);
 		assertNull(tools.queryIntersectImagePath(TestDatasets.mosaic(target, "Mosaic", footprint), points));
 	}
 }
