@@ -63,7 +63,7 @@ final class ImageOutputs {
 
 	/** The file that a batch output of the source gets in directory, typed by the output option object. */
 	static String outputFile(String directory, DatasetImage source, long optionHandle) {
-		Object code = Engine.properties(optionHandle).get("filetype");
+		Object code = optionHandle == 0 ? null : Engine.properties(optionHandle).get("filetype");
 		String extension = ".tiff";
 		if (Integer.valueOf(101).equals(code)) {
 			extension = ".img";
