@@ -240,8 +240,7 @@ public final class Engine extends InternalHandle {
 	}
 
 	private static boolean startsWith(String name, String prefix) {
-		return name.regionMatches(true, 0, prefix, 0, prefix.length())
-				&& (name.length() == prefix.length() || !Character.isLowerCase(name.charAt(prefix.length())));
+		return name.regionMatches(true, 0, prefix, 0, prefix.length());
 	}
 
 	/** Property names match in any case, with a leading "is" of a boolean dropped. */
