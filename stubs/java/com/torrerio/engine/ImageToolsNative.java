@@ -112,8 +112,10 @@ final class ImageToolsNative {
 	/** [count, (index, sensor code, camera code) x count] for each group of two or more names that pair. */
 	static int[] jni_pairImageName2(String[] imageNames) {
 		Map<String, List<Integer>> groups = new LinkedHashMap<String, List<Integer>>();
+		int[][] sensorsAndCameras = new int[imageNames.length][];
 		for (int i = 0; i < imageNames.length; i++) {
-			if (jni_SensorCategoryFromImageName2(imageNames[i]).length == 2) {
+			sensorsAndCameras[i] = jni_SensorCategoryFromImageName2(imageNames[i]);
+			if (sensorsAndCameras[i].length == 2) {
 				String key = pairKey(imageNames[i]);
 				if (!groups.containsKey(key)) {
 					groups.put(key, new ArrayList<Integer>());
@@ -126,10 +128,9 @@ final class ImageToolsNative {
 			if (group.size() > 1) {
 				result.add(group.size());
 				for (int index : group) {
-					int[] sensorAndCamera = jni_SensorCategoryFromImageName2(imageNames[index]);
 					result.add(index);
-					result.add(sensorAndCamera[0]);
-					result.add(sensorAndCamera[1]);
+					result.add(sensorsAndCameras[index][0]);
+					result.add(sensorsAndCameras[index][1]);
 				}
 			}
 		}
@@ -191,11 +192,14 @@ final class ImageToolsNative {
 
 	private static double[] resolution(long rpcHandle, boolean inMeter) {
 		Rpc rpc = Rpc.in(rpcHandle);
-		double column = rpc == null ? 0 : rpc.offsets[1];
-		double row = rpc == null ? 0 : rpc.offsets[0];
-		double[] centre = rpc == null ? null : rpc.toGround(column, row, rpc.offsets[4]);
-		double[] right = rpc == null ? null : rpc.toGround(column + 1, row, rpc.offsets[4]);
-		double[] below = rpc == null ? null : rpc.toGround(column, row + 1, rpc.offsets[4]);
+		if (rpc == null) {
+			return new double[0];
+		}
+		double column = rpc.offsets[1];
+		double row = rpc.offsets[0];
+		double[] centre = rpc.toGround(column, row, rpc.offsets[4]);
+		double[] right = rpc.toGround(column + 1, row, rpc.offsets[4]);
+		double[] below = rpc.toGround(column, row + 1, rpc.offsets[4]);
 		if (centre == null || right == null || below == null) {
 			return new double[0];
 		}
