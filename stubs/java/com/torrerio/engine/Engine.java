@@ -7,7 +7,8 @@
  * - a per-native override, when the class com.torrerio.engine.<SimpleName of the *Native
  *   class> declares a static method of the same name and parameters;
  * - Delete/Dispose forget the handle; Set<P>(handle, v) stores P; Get<P>/Is<P> (any case)
- *   answer the stored P, else the type's default; Clone copies the object;
+ *   answer the stored P, else the type's default; GetRawPointerHandle* answers the handle
+ *   itself, so each object is its own; Clone copies the object;
  * - any other native that answers a long makes a new engine object (a property map holding
  *   the call's arguments under their parameter names) and answers its handle;
  * - anything else answers what lets the caller go on: true, 0, "", an empty array.
@@ -175,6 +176,9 @@ public final class Engine extends InternalHandle {
 				properties.put(key(method.getParameters()[i].getName()), args[i]);
 			}
 			return convert(null, type);
+		}
+		if (startsWith(name, "GetRawPointerHandle") && index >= 0) {
+			return convert(handle, type);
 		}
 		String property = startsWith(name, "Get") ? name.substring(3) : startsWith(name, "Is") ? name.substring(2) : null;
 		if (property != null && index >= 0) {

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class ImageMetadataNative {
-	private static final String METADATA = "imagemetadata";
+	static final String METADATA = "imagemetadata";
 	private static final String BANDS = "bands";
 
 	private ImageMetadataNative() {

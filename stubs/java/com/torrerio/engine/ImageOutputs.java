@@ -63,14 +63,16 @@ final class ImageOutputs {
 
 	/** The file that a batch output of the source gets in directory, typed by the output option object. */
 	static String outputFile(String directory, DatasetImage source, long optionHandle) {
+		return new File(directory, source.getName() + extension(optionHandle)).getPath();
+	}
+
+	/** The file extension of the output option object's file type (".tiff" when none is set). */
+	static String extension(long optionHandle) {
 		Object code = optionHandle == 0 ? null : Engine.properties(optionHandle).get("filetype");
-		String extension = ".tiff";
 		if (Integer.valueOf(101).equals(code)) {
-			extension = ".img";
-		} else if (Integer.valueOf(530).equals(code)) {
-			extension = ".pix";
+			return ".img";
 		}
-		return new File(directory, source.getName() + extension).getPath();
+		return Integer.valueOf(530).equals(code) ? ".pix" : ".tiff";
 	}
 
 	/** {datasource, dataset} pairs, one per source: a file in directory and the output made of the source. */

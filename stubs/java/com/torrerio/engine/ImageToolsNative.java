@@ -1,8 +1,10 @@
 /*
  * Stand-in for the vendor engine's image tool natives (com.torrerio.image.processing.
  * ImageToolsNative), answering from the call's own arguments:
- * - coverages and footprints: an image's bounds as a polygon (no valid-pixel tracing), and
- *   region datasets of them made in the target datasource under the target name;
+ * - coverages: an image's ground polygon, its four corners taken through the RPC model of its
+ *   metadata at height 0 (its bounds when it has none); footprints: its bounds as a polygon (no
+ *   valid-pixel tracing); region datasets of them made in the target datasource under the
+ *   target name;
  * - coverage intersections: the reference images whose bounds meet each source image's;
  * - image names: the sensor is the SensorCategory whose name (without '_') starts the name
  *   (without separators), the longest such; the camera is a PAN, MUX/MSS, NAD, FWD or BWD token
@@ -15,6 +17,8 @@ package com.torrerio.engine;
 import com.torrerio.data.DatasetImage;
 import com.torrerio.data.DatasetType;
 import com.torrerio.data.GeoRegion;
+import com.torrerio.data.Point2D;
+import com.torrerio.data.Point2Ds;
 import com.torrerio.data.Rectangle2D;
 import com.torrerio.image.processing.ImageTools;
 import com.torrerio.image.processing.SensorCategory;
@@ -24,6 +28,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.LongFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,9 +39,13 @@ final class ImageToolsNative {
 	private ImageToolsNative() {
 	}
 
+	static long jni_ComputeCoverage(long image) {
+		return ImageOutputs.image(image) == null ? 0 : Engine.handleOf(coverage(image));
+	}
+
 	static long jni_ComputeCoverages(ImageTools imageTools, long[] images, long datasourceHandle, String datasetName,
 			String[] message) {
-		return regions(images, datasetName);
+		return regions(images, datasetName, ImageToolsNative::coverage);
 	}
 
 	static long jni_ComputeFootprint(long image, int downSampleFactor, double noDataValue) {
@@ -46,7 +55,7 @@ final class ImageToolsNative {
 
 	static long jni_ComputeFootprints(ImageTools imageTools, long[] images, int downSampleFactor, long datasourceHandle,
 			String datasetName, String[] message, int parallelNumber, double noDataValue) {
-		return regions(images, datasetName);
+		return regions(images, datasetName, image -> ImageOutputs.region(ImageOutputs.image(image).getBounds()));
 	}
 
 	/** [source index, count, reference indices...] for each source image met by a reference image. */
@@ -177,17 +186,37 @@ final class ImageToolsNative {
 				source -> ImageOutputs.output(source, source.getName(), null, 0, 0, null));
 	}
 
-	/** A region dataset object with one polygon per image bounds. */
-	private static long regions(long[] images, String datasetName) {
+	/** A region dataset object with one polygon per image. */
+	private static long regions(long[] images, String datasetName, LongFunction<GeoRegion> region) {
 		List<GeoRegion> geometries = new ArrayList<GeoRegion>();
 		for (long image : images) {
-			geometries.add(ImageOutputs.region(ImageOutputs.image(image).getBounds()));
+			geometries.add(region.apply(image));
 		}
 		Map<String, Object> vector = new LinkedHashMap<String, Object>();
 		vector.put("name", datasetName);
 		vector.put("type", DatasetType.REGION);
 		vector.put("geometries", geometries);
 		return Engine.newObject(vector);
+	}
+
+	/** The image's corners through the RPC model of its metadata at height 0, or its bounds. */
+	private static GeoRegion coverage(long image) {
+		DatasetImage source = ImageOutputs.image(image);
+		Object metadata = Engine.properties(image).get(ImageMetadataNative.METADATA);
+		Object rfm = metadata instanceof Map ? ((Map<?, ?>) metadata).get("rfm") : null;
+		Rpc rpc = rfm instanceof Long ? Rpc.in((Long) rfm) : null;
+		int width = source.getWidth();
+		int height = source.getHeight();
+		int[][] corners = { { 0, 0 }, { width, 0 }, { width, height }, { 0, height } };
+		Point2Ds points = new Point2Ds();
+		for (int[] corner : corners) {
+			double[] ground = rpc == null ? null : rpc.toGround(corner[0], corner[1], 0);
+			if (ground == null) {
+				return ImageOutputs.region(source.getBounds());
+			}
+			points.add(new Point2D(ground[0], ground[1]));
+		}
+		return new GeoRegion(points);
 	}
 
 	private static double[] resolution(long rpcHandle, boolean inMeter) {

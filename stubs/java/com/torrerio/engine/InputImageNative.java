@@ -4,8 +4,7 @@
  * - jni_New keeps the reader parameters (keys and values, read back by
  *   jni_GetReadParametersKey/Value) and opens the file they name ("ImageFilePath") through the
  *   data stand-in; the image is valid when it opens, and its name, width, height, band count,
- *   pixel format, bounds {left, bottom, right, top} and cell sizes are kept for the Get natives;
- * - jni_GetRawPointerHandleALong answers the handle, so each input image is its own engine object.
+ *   pixel format, bounds {left, bottom, right, top} and cell sizes are kept for the Get natives.
  */
 package com.torrerio.engine;
 
@@ -46,10 +45,6 @@ final class InputImageNative {
 			properties.put("cellsizey", (bounds.getTop() - bounds.getBottom()) / image.getHeight());
 		}
 		return Engine.newObject(properties);
-	}
-
-	static long jni_GetRawPointerHandleALong(long handle) {
-		return handle;
 	}
 
 	/** The first image of a file opened through the data stand-in, or null when it cannot be read. */

@@ -5,8 +5,7 @@
  *   FWD or BWD, maybe after '-', '_' or '.' and before digits) belongs to the scene named by the
  *   rest. A scene with a PAN and a MUX/MSS image becomes a fusion package; one with two or more of
  *   NAD/FWD/BWD a stereo package. Each package is named after its scene; every input left out of
- *   a package is flagged in noPairedImages;
- * - jni_GetRawPointerHandleALong answers the handle, so each package is its own engine object.
+ *   a package is flagged in noPairedImages.
  */
 package com.torrerio.engine;
 
@@ -69,9 +68,5 @@ final class InputImagePackageNative {
 			handles[i] = packages.get(i);
 		}
 		return handles;
-	}
-
-	static long jni_GetRawPointerHandleALong(long handle) {
-		return handle;
 	}
 }

@@ -1,12 +1,14 @@
 /*
  * Stand-in for the project store and the project processors of the vendor's native engine (own
  * code; the vendor's is not to be had): the geometric and DOM projects saved in this process,
- * found again by their root folder, and the run of a processor on a geometric project. A run
- * computes nothing: it makes the processor's result folder in the project root and reports it.
+ * found again by their root folder (save and load copy every engine object the project holds by
+ * handle, so the caller's own objects stay its own), and the run of a processor on a geometric
+ * project. A run computes nothing: it makes the processor's result folder in the project root and reports it.
  */
 package com.torrerio.engine;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,21 +28,53 @@ final class Projects {
 		return Engine.newObject(project);
 	}
 
-	/** Keeps the state of a project under its kind and root folder; answers an empty status. */
+	/** Keeps a copy of the state of a project under its kind and root folder; answers an empty status. */
 	static String save(String kind, long project) {
 		Map<String, Object> properties = Engine.properties(project);
-		SAVED.put(kind + ":" + properties.get("projectrootpath"), new LinkedHashMap<String, Object>(properties));
+		SAVED.put(kind + ":" + properties.get("projectrootpath"), copy(properties, new HashMap<Long, Long>()));
 		return "";
 	}
 
-	/** A new project object with the state saved for the root folder, or 0 and the reason in error[0]. */
+	/** A new project object with a copy of the state saved for the root folder, or 0 and the reason in error[0]. */
 	static long load(String kind, String root, String[] error) {
 		Map<String, Object> saved = SAVED.get(kind + ":" + root);
 		if (saved == null) {
 			error[0] = "No " + kind + " project is saved in " + root;
 			return 0;
 		}
-		return Engine.newObject(new LinkedHashMap<String, Object>(saved));
+		return Engine.newObject(copy(saved, new HashMap<Long, Long>()));
+	}
+
+	/** The properties with every engine object they hold by handle copied in turn (data objects are kept). */
+	private static Map<String, Object> copy(Map<String, Object> properties, Map<Long, Long> copies) {
+		Map<String, Object> copy = new LinkedHashMap<String, Object>();
+		for (Map.Entry<String, Object> entry : properties.entrySet()) {
+			copy.put(entry.getKey(), copy(entry.getValue(), copies));
+		}
+		return copy;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Object copy(Object value, Map<Long, Long> copies) {
+		if (value instanceof long[]) {
+			long[] handles = ((long[]) value).clone();
+			for (int i = 0; i < handles.length; i++) {
+				handles[i] = (Long) copy(handles[i], copies);
+			}
+			return handles;
+		}
+		Object object = value instanceof Long ? Engine.object((Long) value) : null;
+		if (!(object instanceof Map)) {
+			return value;
+		}
+		Long copy = copies.get(value);
+		if (copy == null) {
+			Map<String, Object> properties = new LinkedHashMap<String, Object>();
+			copy = Engine.newObject(properties);
+			copies.put((Long) value, copy);
+			properties.putAll(copy((Map<String, Object>) object, copies));
+		}
+		return copy;
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.torrerio.image.processing;
 
 import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -11,6 +12,7 @@ import com.torrerio.data.SRTMV4;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,8 +26,11 @@ public class DomProjectTest {
 	public void projectFromImagePackagesIsConfiguredWrittenSavedAndLoaded() throws IOException {
 		DomProjectConfig config = new DomProjectConfig().setElevationData(new SRTMV4())
 				.setDomTemplateType(DomTemplateType.FUSE).setTargetPrjCoordSys(PrjCoordSys.fromEPSG(4326));
+		InputImage[] images = { new InputImage(TestImages.write(folder.getRoot(), "GF2_0042-PAN1.png", 8, 8).getPath()),
+				new InputImage(TestImages.write(folder.getRoot(), "GF2_0042-MSS1.png", 4, 4).getPath()) };
+		InputImagePackage[] packages = InputImagePackage.pairInputImages(images, new ArrayList<InputImage>());
 		DomProject project = creator().setConfig(config)
-				.setSourceImages(new InputImagePackage[] { new InputImagePackage(), new InputImagePackage() })
+				.setSourceImages(new InputImagePackage[] { packages[0], new InputImagePackage() })
 				.setRPCDirectory(folder.newFolder("rpc").getPath()).setParallelNumber(2)
 				.setParallelStrategy(ParallelStrategy.FILE).create();
 		project.setImageFuseParameter(new ImageFuseParameter(FusionMethod.GRAMSCHMIDT))
@@ -33,11 +38,20 @@ public class DomProjectTest {
 				.setEnhanceContrastParameter(true, new EnhanceContrastParameter(2))
 				.setEnhanceVegetationParameter(true, new EnhanceVegetationParameter(2, 1, 3))
 				.setImageDehzParameter(true, new ImageDehzParameter()).setOutputBands(new int[] { 2, 1, 0 });
+		assertTrue(project.isEnableImageStretch() && project.isEnableEnhanceContrast()
+				&& project.isEnableEnhanceVegetation() && project.isEnableImageDehz());
+		assertNotNull(project.getImageStretchParameter());
 		assertTrue(project.applyParameters());
+		assertEquals(2, project.getRasterDatasets().length);
+		assertNotNull(project.getRasterDataset("GF2_0042"));
 		DomProjectWriteParameter write = new DomProjectWriteParameter().setWriteFuseImages(true).setFuseResolution(0.5);
-		assertNotNull(project.writeImageToFile(write, folder.newFolder("out").getPath(),
-				new ImageOutputOption().setFileType(FileType.TIF), new String[0]));
+		File out = folder.newFolder("out");
+		assertArrayEquals(new String[] { new File(out, "GF2_0042_FUSE.img").getCanonicalPath() },
+				project.writeImageToFile(write, out.getPath(), new ImageOutputOption().setFileType(FileType.IMG),
+						new String[] { "GF2_0042" }));
 		project.save();
+		config.dispose();
+		packages[0].dispose();
 
 		DomProject loaded = DomProject.getLoader().setProjectRootPath(project.getProjectRootPath()).load();
 		assertEquals(2, loaded.getSourceImages().length);

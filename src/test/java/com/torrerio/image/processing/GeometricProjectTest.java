@@ -17,8 +17,11 @@ public class GeometricProjectTest {
 
 	@Test
 	public void savedProjectIsLoadedAgainAndTakesRpc() throws IOException {
-		GeometricProject project = TestProjects.geometric(folder.getRoot(), "geo");
+		GeometricProject.Creator creator = TestProjects.creator(folder.getRoot(), "geo");
+		GeometricProject project = creator.create();
 		project.save();
+		creator.getConfig().dispose();
+		creator.getSourceImages()[0].dispose();
 
 		GeometricProject loaded = GeometricProject.getLoader().setProjectRootPath(project.getProjectRootPath()).load();
 		assertEquals(new File(folder.getRoot(), "geo").getCanonicalPath(), loaded.getProjectRootPath());

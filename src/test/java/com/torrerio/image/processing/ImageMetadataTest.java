@@ -1,6 +1,7 @@
 package com.torrerio.image.processing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -29,6 +30,7 @@ public class ImageMetadataTest {
 		metadata.setToDataset(dataset);
 
 		OpticalImageMetadata read = (OpticalImageMetadata) ImageMetadata.fromDataset(dataset);
+		assertNotEquals(metadata, read);
 
 		assertEquals("PMS1", read.getSensorID());
 		assertEquals("0042", read.getSceneID());

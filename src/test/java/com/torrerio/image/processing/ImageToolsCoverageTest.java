@@ -58,6 +58,9 @@ public class ImageToolsCoverageTest {
 		Datasource target = datasource();
 
 		assertFalse(tools.computeCoverage(a).isEmpty());
+		DatasetImage withModel = TestImages.open(folder.getRoot(), "model.png", 100, 100);
+		new OpticalImageMetadata().setRFM(new RFM(PointConversionTest.rpc(), null)).setToDataset(withModel);
+		assertFalse(tools.computeCoverage(withModel).isEmpty());
 		assertFalse(tools.computeFootprint(a, 2).isEmpty());
 		DatasetVector coverages = tools.computeCoverages(new DatasetImage[] { a, b }, target, "Coverages");
 		assertSame(coverages, target.getDatasets().get("Coverages"));

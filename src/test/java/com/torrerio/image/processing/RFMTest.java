@@ -3,6 +3,7 @@ package com.torrerio.image.processing;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ public class RFMTest {
 		assertEquals(30, rpc.getLatOffset(), 0);
 		assertEquals(0.05, rpc.getLongScale(), 0);
 		assertEquals(-1, rpc.getLineNumeratorCoefficient()[2], 0);
+		assertNotEquals(rpc, RPCTransformer.fromFile(rpcPath));
 
 		RFM rfm = new RFM(rpc, null);
 		assertFalse(rfm.isRPCCorrected());
