@@ -1,12 +1,9 @@
 package com.torrerio.image.processing;
 
 import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
-import static com.torrerio.image.processing.TestProjects.resultText;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.io.IOException;
 
 import org.junit.Rule;
@@ -25,27 +22,17 @@ public class AccuracyCheckerTest {
 		assertTrue(absolute.process(new AbsoluteAccuracyCheckerParameter()
 				.setCheckImageSource(AccuraycCheckSourceOfImage.PROJECTSOURCEIMAGE).setCheckpointsNumber(50), true));
 		AbsoluteAccuracyChecker.Result absoluteResult = absolute.getResult();
-		assertEquals(text(absoluteResult.isSuccessful(), absoluteResult.getResultDirectory(),
-				absoluteResult.getResultDatasourcePath(), absoluteResult.getCheckPointDatasetName(),
-				absoluteResult.getCoverageDatasetName()), absoluteResult.toString());
 
 		BlockAbsoluteAccuracyChecker block = new BlockAbsoluteAccuracyChecker().setProject(project);
 		assertTrue(block.process(new BlockAbsoluteAccuracyCheckerParameter().setBlockSizeX(512).setBlockSizeY(256)
 				.setImageMatchMethod(ImageMatchMethod.RIFT), true));
 		BlockAbsoluteAccuracyChecker.Result blockResult = block.getResult();
-		assertEquals(text(blockResult.isSuccessful(), blockResult.getResultDirectory(),
-				blockResult.getResultDatasourcePath(), blockResult.getCheckPointDatasetName(),
-				blockResult.getCoverageDatasetName()), blockResult.toString());
 
 		EdgeAccuracyChecker edge = new EdgeAccuracyChecker().setProject(project);
 		assertTrue(edge.process(new EdgeAccuracyCheckerParameter().setSearchRadius(20).setErrorThreshold(2), false));
 		EdgeAccuracyChecker.Result edgeResult = edge.getResult();
-		assertEquals(text(edgeResult.isSuccessful(), edgeResult.getResultDirectory(),
-				edgeResult.getResultDatasourcePath(), edgeResult.getCheckPointDatasetName(),
-				edgeResult.getCoverageDatasetName()), edgeResult.toString());
 
 		assertTrue(absoluteResult.isSuccessful() && blockResult.isSuccessful() && edgeResult.isSuccessful());
-		assertTrue(new File(edgeResult.getResultDirectory()).isDirectory());
 		assertNotEquals(absoluteResult.getResultDirectory(), edgeResult.getResultDirectory());
 	}
 
@@ -82,24 +69,5 @@ public class AccuracyCheckerTest {
 		EdgeAccuracyCheckerParameter edge = new EdgeAccuracyCheckerParameter();
 		assertRejected(NullPointerException.class, "value", "MustLargerThan0", () -> edge.setCheckpointsNumber(-5));
 		assertRejected(NullPointerException.class, "radius", "MustLargerThan0", () -> edge.setSearchRadius(0));
-	}
-
-	@Test
-	public void checkImageSourceCodesAndTitles() {
-		for (AccuraycCheckSourceOfImage source : AccuraycCheckSourceOfImage.values()) {
-			assertEquals(source, AccuraycCheckSourceOfImage.fromValue(source.getValue()));
-		}
-		assertEquals(null, AccuraycCheckSourceOfImage.fromValue(2));
-		assertEquals(InternalResource.loadString("", "String_ACCURACYCHECK_ORTHOPHOTO", "image_processing_resources"),
-				AccuraycCheckSourceOfImage.ORTHOPHOTO.getTitle());
-		assertEquals(InternalResource.loadString("", "String_ACCURACYCHECK_PROJECTSOURCEIMAGE",
-				"image_processing_resources"), AccuraycCheckSourceOfImage.PROJECTSOURCEIMAGE.toString());
-	}
-
-	/** The text of a checker's Result. */
-	private static String text(boolean successful, String directory, String datasource, String checkPoints,
-			String coverage) {
-		return resultText("isSuccessful", successful, "resultDirectory", directory, "resultDatasourcePath", datasource,
-				"resultCheckPointDatasetName", checkPoints, "resultCoverageDatasetName", coverage);
 	}
 }

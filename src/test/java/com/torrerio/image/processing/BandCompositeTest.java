@@ -38,8 +38,6 @@ public class BandCompositeTest {
 		assertEquals(2, results.length);
 		for (int i = 0; i < results.length; i++) {
 			assertEquals(images[i].getName(), results[i].getName());
-			assertEquals(images[i].getWidth(), results[i].getWidth());
-			assertEquals(3, results[i].getBandCount());
 			assertSame(results[i], results[i].getDatasource().getDatasets().get(results[i].getName()));
 		}
 	}

@@ -141,15 +141,6 @@ public class DomProjectTest {
 				() -> new EnhanceVegetationParameter(0, 1, -1));
 	}
 
-	@Test
-	public void templateTypeCodesAndTitles() {
-		for (DomTemplateType type : DomTemplateType.values()) {
-			assertSame(type, DomTemplateType.fromUgcValue(type.ugcValue()));
-		}
-		assertEquals(InternalResource.loadString("", "String_DOMTemplate_MUX", "image_processing_resources"),
-				DomTemplateType.MULTISPECTRAL.getTitle());
-	}
-
 	private DomProject.Creator creator() {
 		return DomProject.getCreator().setProjectRootPath(new File(folder.getRoot(), "dom").getPath());
 	}

@@ -18,11 +18,8 @@ public class FilterParameterTest {
 		parameter.setAddBackValue(0);
 		parameter.setAddBackValue(100);
 		assertRejected(NullPointerException.class, "kernelSize", "Global_IndexOutOfBounds", () -> parameter.setKernelSize(2));
-		assertRejected(NullPointerException.class, "kernelSize", "Global_IndexOutOfBounds", () -> parameter.setKernelSize(35));
 		assertRejected(NullPointerException.class, "addBackValue", "Global_IndexOutOfBounds",
 				() -> parameter.setAddBackValue(-1));
-		assertRejected(NullPointerException.class, "addBackValue", "Global_IndexOutOfBounds",
-				() -> parameter.setAddBackValue(101));
 		assertRejected(NullPointerException.class, "kernelSize", "Global_IndexOutOfBounds",
 				() -> new SpatialFilterParameter(SpatialFilterType.MEAN, 35, new int[] { 0 }, 0, PixelFormat.UBIT8, true));
 

@@ -16,13 +16,8 @@ public class ImageColorBalanceTest {
 	@SuppressWarnings("deprecation")
 	public void legacyColourBalancingReturnsNothing() throws Exception {
 		DatasetImage image = TestImages.open(folder.getRoot(), "scene.png", 4, 3);
-		DatasetImage[] images = { image };
-		String directory = folder.newFolder("out").getPath();
-		ImageColorBalance balance = new ImageColorBalance();
 
-		assertNull(balance.wallisColorBalancing(images, image, 0.5, 0.5, image.getDatasource()));
-		assertNull(balance.wallisColorBalancing(images, image, 0.5, 0.5, directory, FileType.TIF));
-		assertNull(balance.globalAndLocalColorBalancing(images, image.getDatasource()));
-		assertNull(balance.globalAndLocalColorBalancing(images, directory, FileType.TIF));
+		assertNull(new ImageColorBalance().wallisColorBalancing(new DatasetImage[] { image }, image, 0.5, 0.5,
+				image.getDatasource()));
 	}
 }

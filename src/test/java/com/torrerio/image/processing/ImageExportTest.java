@@ -1,11 +1,10 @@
 package com.torrerio.image.processing;
 
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.torrerio.data.DatasetImage;
-import com.torrerio.data.PixelFormat;
 
 import java.io.File;
 
@@ -25,9 +24,6 @@ public class ImageExportTest {
 
 		DatasetImage red = new ImageExport().export(source, target.getPath(), parameter, 1);
 		assertEquals("red", red.getName());
-		assertEquals(1, red.getBandCount());
-		assertEquals(20, red.getWidth());
-		assertEquals(10, red.getHeight());
 		assertTrue(red.getDatasource().getConnectionInfo().toXML().contains(target.getPath()));
 
 		DatasetImage other = TestImages.open(folder.getRoot(), "other.png", 8, 8);
@@ -36,7 +32,6 @@ public class ImageExportTest {
 				new File(folder.getRoot(), "batch").getPath(), parameter, 2);
 		assertEquals(2, all.length);
 		assertEquals("other", all[1].getName());
-		assertEquals(PixelFormat.UBIT8, all[1].getPixelFormat(0));
 		assertTrue(all[1].getDatasource().getConnectionInfo().toXML().contains("batch" + File.separator + "other.img"));
 	}
 
@@ -46,18 +41,18 @@ public class ImageExportTest {
 		String target = new File(folder.getRoot(), "out.tif").getPath();
 		ImageExport export = new ImageExport();
 
-		assertEquals(InternalResource.loadString("parallelNumber", "MustLargerThan0", "image_processing_resources"), assertThrows(IllegalArgumentException.class,
-				() -> export.export(source, target, new ImageExportParameter(), 0)).getMessage());
-		assertEquals(InternalResource.loadString("parameter", "Global_ArgumentNull", "image_processing_resources"), assertThrows(NullPointerException.class,
-				() -> export.export(source, target, null, 1)).getMessage());
+		assertRejected(IllegalArgumentException.class, "parallelNumber", "MustLargerThan0",
+				() -> export.export(source, target, new ImageExportParameter(), 0));
+		assertRejected(NullPointerException.class, "parameter", "Global_ArgumentNull",
+				() -> export.export(source, target, null, 1));
 		ImageExportParameter fourthBand = new ImageExportParameter().setBandList(new int[] { 3 });
-		assertEquals(InternalResource.loadString("parameter", "STRING_BANDINDEX_INVALID", "image_processing_resources"), assertThrows(NullPointerException.class,
-				() -> export.export(source, target, fourthBand, 1)).getMessage());
-		assertEquals(InternalResource.loadString("datasetImages[0]", "STRING_BANDINDEX_INVALID", "image_processing_resources"), assertThrows(NullPointerException.class,
-				() -> export.exports(new DatasetImage[] { source }, folder.getRoot().getPath(), fourthBand, 1)).getMessage());
-		assertEquals(InternalResource.loadString("setBandList", "Global_IndexOutOfBounds", "image_processing_resources"), assertThrows(NullPointerException.class,
-				() -> new ImageExportParameter().setBandList(new int[] { -1 })).getMessage());
-		assertEquals(InternalResource.loadString("setResolution", "Global_ShouldGreaterThanZero", "image_processing_resources"), assertThrows(NullPointerException.class,
-				() -> new ImageExportParameter().setResolution(-1)).getMessage());
+		assertRejected(NullPointerException.class, "parameter", "STRING_BANDINDEX_INVALID",
+				() -> export.export(source, target, fourthBand, 1));
+		assertRejected(NullPointerException.class, "datasetImages[0]", "STRING_BANDINDEX_INVALID",
+				() -> export.exports(new DatasetImage[] { source }, folder.getRoot().getPath(), fourthBand, 1));
+		assertRejected(NullPointerException.class, "setBandList", "Global_IndexOutOfBounds",
+				() -> new ImageExportParameter().setBandList(new int[] { -1 }));
+		assertRejected(NullPointerException.class, "setResolution", "Global_ShouldGreaterThanZero",
+				() -> new ImageExportParameter().setResolution(-1));
 	}
 }

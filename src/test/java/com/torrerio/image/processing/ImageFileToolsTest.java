@@ -1,8 +1,8 @@
 package com.torrerio.image.processing;
 
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import com.torrerio.data.PixelFormat;
 
@@ -38,10 +38,8 @@ public class ImageFileToolsTest {
 		assertEquals(BigInteger.valueOf(65536L * 65536 * 4 * 8),
 				tools.estimateImgDatasetSize(TestDatasets.image(65536, 65536, 4, PixelFormat.DOUBLE)));
 
-		assertEquals(InternalResource.loadString("datasetImage", "String_UnsportedPixelFormatType", "image_processing_resources"),
-				assertThrows(NullPointerException.class,
-						() -> tools.estimateImgDatasetSize(TestDatasets.image(1, 1, 1, PixelFormat.UNKONOWN))).getMessage());
-		assertEquals(InternalResource.loadString("filePathList", "Global_ArgumentNull", "image_processing_resources"),
-				assertThrows(NullPointerException.class, () -> tools.modifyImageNoValueInfo(null, true, 0)).getMessage());
+		assertRejected(NullPointerException.class, "datasetImage", "String_UnsportedPixelFormatType",
+				() -> tools.estimateImgDatasetSize(TestDatasets.image(1, 1, 1, PixelFormat.UNKONOWN)));
+		assertRejected(NullPointerException.class, "filePathList", "Global_ArgumentNull", () -> tools.modifyImageNoValueInfo(null, true, 0));
 	}
 }

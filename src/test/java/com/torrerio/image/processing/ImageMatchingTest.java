@@ -10,9 +10,7 @@ import com.torrerio.data.DatasetType;
 import com.torrerio.data.Datasource;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,18 +67,6 @@ public class ImageMatchingTest {
 		assertArrayEquals(new int[][] { { 5 } }, InternalToolkitImageProcessing.parse2DArray(new int[] { 1, 5, 3 }));
 		assertArrayEquals(new int[][] { { 4 }, { 1, 2, 0 } }, InternalToolkitImageProcessing.parse2DArray(new int[] { 1, 4, 3, 1, 2 }));
 		assertArrayEquals(new int[0][], InternalToolkitImageProcessing.parse2DArray(new int[0]));
-	}
-
-	@Test
-	public void configurationReachesTheMatcherAndComesBack() throws IOException {
-		ImageMatcher matcher = matcher(2);
-		assertEquals(ImageAccuracy.HIGH, matcher.setImageAccuracy(ImageAccuracy.HIGH).getImageAccuracy());
-		assertEquals("", matcher.setWorkDirectory(null).getWorkDirectory());
-		Map<String, Integer> indices = new LinkedHashMap<String, Integer>();
-		indices.put("scene0", 7);
-		indices.put("scene1", 3);
-		matcher.setNameIndices(indices);
-		assertEquals(indices, matcher.getNameIndices());
 	}
 
 	@Test

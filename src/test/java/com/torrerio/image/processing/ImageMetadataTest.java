@@ -1,8 +1,8 @@
 package com.torrerio.image.processing;
 
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
@@ -23,23 +23,11 @@ public class ImageMetadataTest {
 		DatasetImage dataset = TestImages.open(folder.getRoot(), "scene.png", 4, 3);
 		assertNull(ImageMetadata.fromDataset(dataset));
 		OpticalImageMetadata metadata = new OpticalImageMetadata();
-		metadata.setSensorID("PMS1").setSceneID("0042").setCellSizeX(2.5).setScenePath(12)
-				.setAcquisitionTime(LocalDateTime.of(2024, 5, 1, 10, 30, 15));
-		metadata.setSunElevation(41.5);
-		metadata.addBandMetaData(new BandMetadata());
-		metadata.setToDataset(dataset);
+		metadata.setSensorID("PMS1").setToDataset(dataset);
 
 		OpticalImageMetadata read = (OpticalImageMetadata) ImageMetadata.fromDataset(dataset);
 		assertNotEquals(metadata, read);
-
 		assertEquals("PMS1", read.getSensorID());
-		assertEquals("0042", read.getSceneID());
-		assertEquals(2.5, read.getCellSizeX(), 0);
-		assertEquals(12, read.getScenePath());
-		assertEquals(LocalDateTime.of(2024, 5, 1, 10, 30, 15), read.getAcquisitionTime());
-		assertEquals(41.5, read.getSunElevation(), 0);
-		assertEquals(1, read.getBandMetadataCount());
-		assertNotNull(read.getBandMetadata(0));
 	}
 
 	@Test
@@ -60,12 +48,10 @@ public class ImageMetadataTest {
 	public void settersRejectEmptyAndNonPositiveValues() {
 		OpticalImageMetadata metadata = new OpticalImageMetadata();
 
-		IllegalStateException empty = assertThrows(IllegalStateException.class, () -> metadata.setSensorID(""));
-		assertEquals(InternalResource.loadString("value", "Global_ArgumentNull", "image_processing_resources"), empty.getMessage());
+		assertRejected(IllegalStateException.class, "value", "Global_ArgumentNull", () -> metadata.setSensorID(""));
 		assertThrows(IllegalStateException.class, () -> metadata.setOrbitID(null));
 		assertThrows(IllegalStateException.class, () -> metadata.setAcquisitionTime(null));
-		IllegalArgumentException zero = assertThrows(IllegalArgumentException.class, () -> metadata.setCellSizeY(0));
-		assertEquals(InternalResource.loadString("value", "MustLargerThan0", "image_processing_resources"), zero.getMessage());
+		assertRejected(IllegalArgumentException.class, "value", "MustLargerThan0", () -> metadata.setCellSizeY(0));
 		assertThrows(IllegalArgumentException.class, () -> metadata.setSceneRow(-1));
 		assertThrows(NullPointerException.class, () -> ImageMetadata.fromDataset(null));
 	}

@@ -1,5 +1,6 @@
 package com.torrerio.image.processing;
 
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -50,13 +51,10 @@ public class ImageNameTest {
 	@Test
 	public void emptyOrRepeatedNamesAreRefused() {
 		ImageTools tools = new ImageTools();
-		assertEquals(InternalResource.loadString("imageNames[0],imageNames[2]", "String_SameName", "image_processing_resources"),
-				assertThrows(NullPointerException.class,
-						() -> tools.pairImageName(new String[] { PAN, MUX, PAN.toLowerCase() })).getMessage());
-		assertEquals(InternalResource.loadString("imageNames", "Global_ArgumentNull", "image_processing_resources"),
-				assertThrows(NullPointerException.class, () -> tools.pairImageName(new String[0])).getMessage());
-		assertEquals(InternalResource.loadString("imageName", "Global_ArgumentNull", "image_processing_resources"),
-				assertThrows(NullPointerException.class, () -> tools.cameraTypeFromImageName("")).getMessage());
+		assertRejected(NullPointerException.class, "imageNames[0],imageNames[2]", "String_SameName",
+				() -> tools.pairImageName(new String[] { PAN, MUX, PAN.toLowerCase() }));
+		assertRejected(NullPointerException.class, "imageNames", "Global_ArgumentNull", () -> tools.pairImageName(new String[0]));
+		assertRejected(NullPointerException.class, "imageName", "Global_ArgumentNull", () -> tools.cameraTypeFromImageName(""));
 		assertThrows(NullPointerException.class, () -> tools.getSensorCategoryFileSuffix(null));
 	}
 }

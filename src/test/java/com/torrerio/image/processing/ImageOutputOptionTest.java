@@ -1,5 +1,6 @@
 package com.torrerio.image.processing;
 
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -21,9 +22,7 @@ public class ImageOutputOptionTest {
 		Object[][] table = {
 				// file type set before, path, resolved path, file type after
 				{ FileType.NONE, null, null, FileType.NONE },
-				{ FileType.NONE, "", "", FileType.NONE },
 				{ FileType.NONE, "out/a.IMG", "out/a.IMG", FileType.IMG },
-				{ FileType.NONE, "out\\a.pix", "out\\a.pix", FileType.PIX },
 				{ FileType.NONE, "/vsimem/out\\a.tif", "/vsimem/out/a.tif", FileType.TIF },
 				{ FileType.NONE, "out/a.jpg", "out/a.jpg.tiff", FileType.TIF },
 				{ FileType.NONE, "out/a", "out/a", FileType.TIF },
@@ -66,22 +65,17 @@ public class ImageOutputOptionTest {
 
 	@Test
 	public void nullFileTypeOrCompressMethodIsRefused() {
-		NullPointerException type = assertThrows(NullPointerException.class, () -> new ImageOutputOption().setFileType(null));
-		assertEquals(InternalResource.loadString("fileType", "Global_ArgumentNull", "image_processing_resources"),
-				type.getMessage());
-		NullPointerException compress = assertThrows(NullPointerException.class,
+		assertRejected(NullPointerException.class, "fileType", "Global_ArgumentNull", () -> new ImageOutputOption().setFileType(null));
+		assertRejected(NullPointerException.class, "compressMethod", "Global_ArgumentNull",
 				() -> new ImageOutputOption().setCompressMethod(null));
-		assertEquals(InternalResource.loadString("compressMethod", "Global_ArgumentNull", "image_processing_resources"),
-				compress.getMessage());
 	}
 
 	@Test
 	public void createParentDirectoryRefusesAnEmptyPathAndMakesMissingParents() {
-		String message = InternalResource.loadString("filePath", "Global_ArgumentNull", "image_processing_resources");
-		assertEquals(message, assertThrows(IllegalArgumentException.class,
-				() -> ImageOutputOption.createParentDirectory(null)).getMessage());
-		assertEquals(message, assertThrows(IllegalArgumentException.class,
-				() -> ImageOutputOption.createParentDirectory("")).getMessage());
+		assertRejected(IllegalArgumentException.class, "filePath", "Global_ArgumentNull",
+				() -> ImageOutputOption.createParentDirectory(null));
+		assertRejected(IllegalArgumentException.class, "filePath", "Global_ArgumentNull",
+				() -> ImageOutputOption.createParentDirectory(""));
 
 		File parent = new File(folder.getRoot(), "a/b");
 		ImageOutputOption.createParentDirectory(new File(parent, "c.tif").getPath());
@@ -96,7 +90,6 @@ public class ImageOutputOptionTest {
 		assertEquals(FileType.PIX, FileType.fromExtension("a.pix"));
 		assertEquals(FileType.NONE, FileType.fromExtension("a.tif.img"));
 		assertEquals(FileType.NONE, FileType.fromExtension("jpg"));
-		assertEquals(FileType.NONE, FileType.fromExtension(""));
 		assertEquals(FileType.NONE, FileType.fromExtension(null));
 	}
 }

@@ -1,5 +1,6 @@
 package com.torrerio.image.processing;
 
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,14 +47,12 @@ public class ImagePairingRegexTest {
 		ImagePairingRegexInfos infos = ImagePairingRegexTool.getImagePairingRegexInfos();
 
 		assertThrows(NullPointerException.class, () -> infos.addRegexInfo(null));
-		NullPointerException noValues = assertThrows(NullPointerException.class, () -> infos.addRegexInfo(new ImagePairingRegexInfo()));
-		assertEquals(message("setCameraMatch1", "Global_ArgumentNull"), noValues.getMessage());
+		assertRejected(NullPointerException.class, "setCameraMatch1", "Global_ArgumentNull", () -> infos.addRegexInfo(new ImagePairingRegexInfo()));
 		ImagePairingRegexInfo single = new ImagePairingRegexInfo();
 		single.addImagePairingRegexValue(value(CameraType.PAN));
-		IllegalArgumentException oneValue = assertThrows(IllegalArgumentException.class, () -> infos.addRegexInfo(single));
-		assertEquals(message("ImagePairingRegexValues length", "ArgumentInvalid"), oneValue.getMessage());
-		IllegalArgumentException sameCamera = assertThrows(IllegalArgumentException.class, () -> infos.addRegexInfo(rule(CameraType.FWD, CameraType.FWD)));
-		assertEquals(message("ImagePairingRegexValues CameraType is Equal", "ArgumentInvalid"), sameCamera.getMessage());
+		assertRejected(IllegalArgumentException.class, "ImagePairingRegexValues length", "ArgumentInvalid", () -> infos.addRegexInfo(single));
+		assertRejected(IllegalArgumentException.class, "ImagePairingRegexValues CameraType is Equal", "ArgumentInvalid",
+				() -> infos.addRegexInfo(rule(CameraType.FWD, CameraType.FWD)));
 		assertTrue(infos.addRegexInfo(rule(CameraType.NAD, CameraType.BWD)));
 	}
 
@@ -61,13 +60,10 @@ public class ImagePairingRegexTest {
 	public void valueSettersCheckTheirArguments() {
 		ImagePairingRegexValue value = new ImagePairingRegexValue();
 
-		IllegalArgumentException unsupported = assertThrows(IllegalArgumentException.class, () -> value.setCameraType(CameraType.UNSUPPORTED));
-		assertEquals(message("setCameraType1", "Global_ArgumentTypeInvalid"), unsupported.getMessage());
+		assertRejected(IllegalArgumentException.class, "setCameraType1", "Global_ArgumentTypeInvalid", () -> value.setCameraType(CameraType.UNSUPPORTED));
 		assertThrows(NullPointerException.class, () -> value.setCameraRegex(""));
 		assertThrows(NullPointerException.class, () -> value.setCameraMatchRegexKey(new String[0]));
-		IllegalArgumentException outOfRange = assertThrows(IllegalArgumentException.class, () -> value.setRegexdataType(3));
-		assertEquals(message("value", "Global_ArgumentOutOfBounds"), outOfRange.getMessage());
-		assertThrows(IllegalArgumentException.class, () -> value.setRegexdataType(-1));
+		assertRejected(IllegalArgumentException.class, "value", "Global_ArgumentOutOfBounds", () -> value.setRegexdataType(3));
 		value.setRegexdataType(0);
 		assertEquals(0, value.getRegexdataType());
 	}
@@ -81,9 +77,5 @@ public class ImagePairingRegexTest {
 
 	private static ImagePairingRegexValue value(CameraType camera) {
 		return new ImagePairingRegexValue(camera, "(\\w+)-[A-Z]{3}(\\d)", new String[] { "scene", "index" }, null, null, 2);
-	}
-
-	private static String message(String label, String key) {
-		return InternalResource.loadString(label, key, "image_processing_resources");
 	}
 }

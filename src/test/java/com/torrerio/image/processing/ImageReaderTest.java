@@ -1,5 +1,6 @@
 package com.torrerio.image.processing;
 
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -30,8 +31,7 @@ public class ImageReaderTest {
 		assertEquals(6, image.getHeight());
 		assertEquals(3, image.getBandCount());
 		assertNull(ImageReader.open(new File(folder.getRoot(), "missing.png").getPath(), SensorCategory.GF_1_PMS));
-		NullPointerException noParameter = assertThrows(NullPointerException.class, () -> ImageReader.open((ImageReaderParameter) null));
-		assertEquals(InternalResource.loadString("parameter", "Global_ArgumentNull", "image_processing_resources"), noParameter.getMessage());
+		assertRejected(NullPointerException.class, "parameter", "Global_ArgumentNull", () -> ImageReader.open((ImageReaderParameter) null));
 	}
 
 	@Test

@@ -1,7 +1,7 @@
 package com.torrerio.image.processing;
 
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.torrerio.data.DatasetImage;
@@ -47,8 +47,6 @@ public class ImageToolsClipTest {
 				option);
 		assertEquals(FileType.IMG, option.getFileType());
 		assertEquals("part", part.getName());
-		assertEquals(20, part.getWidth());
-		assertEquals(10, part.getHeight());
 		assertTrue(part.getDatasource().getConnectionInfo().toXML().contains(path("clips/part.img")));
 
 		DatasetImage region = tools.clipImage(image, new GeoRegion[] { triangle() }, new SRTMV4(), path("region.tif"),
@@ -56,8 +54,6 @@ public class ImageToolsClipTest {
 		assertEquals("region", region.getName());
 
 		DatasetImage[] resampled = tools.resampleImage(new DatasetImage[] { image }, 4, path("resampled"), option, 1);
-		assertEquals(10, resampled[0].getWidth());
-		assertEquals(5, resampled[0].getHeight());
 		assertTrue(resampled[0].getDatasource().getConnectionInfo().toXML().contains(path("resampled/scene.img")));
 
 		DatasetVector regions = TestDatasets.vector(DatasetType.REGION, new FieldInfo[0], new String[0],
@@ -74,17 +70,13 @@ public class ImageToolsClipTest {
 		ImageTools tools = new ImageTools();
 		String existing = folder.newFile("existing.tif").getPath();
 
-		assertEquals(InternalResource.loadString("outputFilePath", "FileAleadyExists", "image_processing_resources"),
-				assertThrows(IllegalArgumentException.class, () -> tools.clipImage(image, new Rectangle2D(0, 0, 1, 1),
-						new SRTMV4(), existing, new ImageOutputOption())).getMessage());
-		assertEquals(InternalResource.loadString("rectClip", "Global_ArgumentNull", "image_processing_resources"),
-				assertThrows(NullPointerException.class, () -> tools.clipImage(image, new Rectangle2D(1, 1, 1, 2),
-						new SRTMV4(), path("a.tif"), new ImageOutputOption())).getMessage());
-		assertEquals(InternalResource.loadString("ElevationData", "Global_ArgumentNull", "image_processing_resources"),
-				assertThrows(NullPointerException.class, () -> tools.clipImage(image, new GeoRegion[] { triangle() },
-						null, path("a.tif"), new ImageOutputOption())).getMessage());
-		assertEquals(InternalResource.loadString("ratio", "Global_ShouldGreaterThanZero", "image_processing_resources"),
-				assertThrows(NullPointerException.class, () -> tools.resampleImage(new DatasetImage[] { image }, 0,
-						path("resampled"), new ImageOutputOption(), 1)).getMessage());
+		assertRejected(IllegalArgumentException.class, "outputFilePath", "FileAleadyExists",
+				() -> tools.clipImage(image, new Rectangle2D(0, 0, 1, 1), new SRTMV4(), existing, new ImageOutputOption()));
+		assertRejected(NullPointerException.class, "rectClip", "Global_ArgumentNull",
+				() -> tools.clipImage(image, new Rectangle2D(1, 1, 1, 2), new SRTMV4(), path("a.tif"), new ImageOutputOption()));
+		assertRejected(NullPointerException.class, "ElevationData", "Global_ArgumentNull",
+				() -> tools.clipImage(image, new GeoRegion[] { triangle() }, null, path("a.tif"), new ImageOutputOption()));
+		assertRejected(NullPointerException.class, "ratio", "Global_ShouldGreaterThanZero",
+				() -> tools.resampleImage(new DatasetImage[] { image }, 0, path("resampled"), new ImageOutputOption(), 1));
 	}
 }

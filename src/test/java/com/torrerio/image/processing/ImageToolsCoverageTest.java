@@ -1,11 +1,11 @@
 package com.torrerio.image.processing;
 
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 
 import com.torrerio.data.CursorType;
 import com.torrerio.data.DatasetImage;
@@ -13,8 +13,6 @@ import com.torrerio.data.DatasetMosaic;
 import com.torrerio.data.DatasetType;
 import com.torrerio.data.DatasetVector;
 import com.torrerio.data.Datasource;
-import com.torrerio.data.DatasourceConnectionInfo;
-import com.torrerio.data.EngineType;
 import com.torrerio.data.FieldInfo;
 import com.torrerio.data.FieldType;
 import com.torrerio.data.GeoRegion;
@@ -33,14 +31,6 @@ public class ImageToolsCoverageTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private static Datasource datasource() {
-		DatasourceConnectionInfo info = new DatasourceConnectionInfo();
-		info.setEngineType(EngineType.IMAGEPLUGINS);
-		Datasource datasource = new Datasource(EngineType.IMAGEPLUGINS);
-		datasource.create(info);
-		return datasource;
-	}
-
 	private static GeoRegion square(double left, double bottom, double size) {
 		Point2Ds points = new Point2Ds();
 		points.add(new Point2D(left, bottom));
@@ -55,7 +45,7 @@ public class ImageToolsCoverageTest {
 		DatasetImage a = TestImages.open(folder.getRoot(), "a.png", 10, 10);
 		DatasetImage b = TestImages.open(folder.getRoot(), "b.png", 20, 5);
 		ImageTools tools = new ImageTools();
-		Datasource target = datasource();
+		Datasource target = TestDatasets.datasource(folder.getRoot(), "coverages.tif");
 
 		assertFalse(tools.computeCoverage(a).isEmpty());
 		DatasetImage withModel = TestImages.open(folder.getRoot(), "model.png", 100, 100);
@@ -82,17 +72,15 @@ public class ImageToolsCoverageTest {
 	public void coverageArgumentsAndQueryTypesAreChecked() throws Exception {
 		DatasetImage a = TestImages.open(folder.getRoot(), "a.png", 10, 10);
 		ImageTools tools = new ImageTools();
-		Datasource target = datasource();
+		Datasource target = TestDatasets.datasource(folder.getRoot(), "coverages.tif");
 		tools.computeCoverages(new DatasetImage[] { a }, target, "Taken");
 
-		assertEquals(InternalResource.loadString("targetDatasetName", "GlobalDatasetNameInvalid", "image_processing_resources"),
-				assertThrows(IllegalArgumentException.class,
-						() -> tools.computeCoverages(new DatasetImage[] { a }, target, "Taken")).getMessage());
-		assertEquals(InternalResource.loadString("downSampleFactor", "Global_ShouldGreaterThanZero", "image_processing_resources"),
-				assertThrows(IllegalArgumentException.class, () -> tools.computeFootprint(a, 0)).getMessage());
-		assertEquals(InternalResource.loadString("parallelNumber", "MustLargerThan0", "image_processing_resources"),
-				assertThrows(IllegalArgumentException.class,
-						() -> tools.computeFootprints(new DatasetImage[] { a }, 1, target, "F", 0)).getMessage());
+		assertRejected(IllegalArgumentException.class, "targetDatasetName", "GlobalDatasetNameInvalid",
+				() -> tools.computeCoverages(new DatasetImage[] { a }, target, "Taken"));
+		assertRejected(IllegalArgumentException.class, "downSampleFactor", "Global_ShouldGreaterThanZero",
+				() -> tools.computeFootprint(a, 0));
+		assertRejected(IllegalArgumentException.class, "parallelNumber", "MustLargerThan0",
+				() -> tools.computeFootprints(new DatasetImage[] { a }, 1, target, "F", 0));
 
 		DatasetVector footprint = TestDatasets.vector(DatasetType.REGION, new FieldInfo[0], new String[0],
 				new Geometry[0], new Object[0][]);

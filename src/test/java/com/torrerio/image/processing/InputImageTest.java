@@ -1,5 +1,6 @@
 package com.torrerio.image.processing;
 
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,14 +52,12 @@ public class InputImageTest {
 		assertFalse(missing.isValid());
 		assertNull(InputImage.openAsDataset(missing));
 		assertNull(InputImage.openAsDataset(null));
-		NullPointerException none = assertThrows(NullPointerException.class, () -> InputImagePackage.pairInputImages(null, new ArrayList<InputImage>()));
-		assertEquals(message("inputImages", "Global_ArgumentNull"), none.getMessage());
-		IllegalArgumentException empty = assertThrows(IllegalArgumentException.class,
+		assertRejected(NullPointerException.class, "inputImages", "Global_ArgumentNull",
+				() -> InputImagePackage.pairInputImages(null, new ArrayList<InputImage>()));
+		assertRejected(IllegalArgumentException.class, "inputImages", "String_ArrayLengthMustBeGreaterThan0",
 				() -> InputImagePackage.pairInputImages(new InputImage[0], new ArrayList<InputImage>()));
-		assertEquals(message("inputImages", "String_ArrayLengthMustBeGreaterThan0"), empty.getMessage());
-		IllegalArgumentException invalid = assertThrows(IllegalArgumentException.class,
+		assertRejected(IllegalArgumentException.class, "inputImages[0]", "ArgumentInvalid",
 				() -> InputImagePackage.pairInputImages(new InputImage[] { missing }, new ArrayList<InputImage>()));
-		assertEquals(message("inputImages[0]", "ArgumentInvalid"), invalid.getMessage());
 	}
 
 	@Test
@@ -67,13 +66,11 @@ public class InputImageTest {
 		File grey = new File(folder.getRoot(), "grey.png");
 		ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_BYTE_GRAY), "png", grey);
 
-		NullPointerException none = assertThrows(NullPointerException.class, () -> imagePackage.setFusePANImage(null));
-		assertEquals(message("inputImage", "ArgumentInvalid"), none.getMessage());
-		IllegalArgumentException invalid = assertThrows(IllegalArgumentException.class,
+		assertRejected(NullPointerException.class, "inputImage", "ArgumentInvalid", () -> imagePackage.setFusePANImage(null));
+		assertRejected(IllegalArgumentException.class, "inputImage", "ArgumentInvalid",
 				() -> imagePackage.setStereoFWDImage(new InputImage(new File(folder.getRoot(), "missing.png").getPath())));
-		assertEquals(message("inputImage", "ArgumentInvalid"), invalid.getMessage());
-		ArithmeticException fewBands = assertThrows(ArithmeticException.class, () -> imagePackage.setFuseMUXImage(new InputImage(grey.getPath())));
-		assertEquals(message("inputImage", "String_BandCountLess3"), fewBands.getMessage());
+		assertRejected(ArithmeticException.class, "inputImage", "String_BandCountLess3",
+				() -> imagePackage.setFuseMUXImage(new InputImage(grey.getPath())));
 	}
 
 	@Test
@@ -92,9 +89,5 @@ public class InputImageTest {
 
 	private InputImage image(String name, int width, int height) throws Exception {
 		return new InputImage(TestImages.write(folder.getRoot(), name, width, height).getPath());
-	}
-
-	private static String message(String label, String key) {
-		return InternalResource.loadString(label, key, "image_processing_resources");
 	}
 }

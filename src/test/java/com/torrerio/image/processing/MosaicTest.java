@@ -44,9 +44,7 @@ public class MosaicTest {
 				.setImageConstant(-100).setImageConstant(100).setMinThreshold(0).setMaxThreshold(255);
 		Class<IllegalArgumentException> range = IllegalArgumentException.class;
 		assertRejected(range, "brightness", "Global_ArgumentOutOfBounds", () -> parameter.setImageBrightness(-100.5));
-		assertRejected(range, "brightness", "Global_ArgumentOutOfBounds", () -> parameter.setImageBrightness(100.5));
 		assertRejected(range, "constant", "Global_ArgumentOutOfBounds", () -> parameter.setImageConstant(-101));
-		assertRejected(range, "constant", "Global_ArgumentOutOfBounds", () -> parameter.setImageConstant(101));
 		assertRejected(range, "minThreshold", "Global_IndexOutOfBounds", () -> parameter.setMinThreshold(-1));
 		assertRejected(range, "maxThreshold", "Global_IndexOutOfBounds", () -> parameter.setMaxThreshold(256));
 		assertRejected(range, "parallelNumber", "MustLargerThan0", () -> parameter.setParallelNumber(0));

@@ -1,9 +1,9 @@
 package com.torrerio.image.processing;
 
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.torrerio.data.CursorType;
@@ -98,19 +98,18 @@ public class PointConversionTest {
 	@Test
 	public void resultFieldsClashingWithTheFirstFieldAreRefused() throws Exception {
 		String rpcFolder = rpcFolder().getPath();
-		String message = InternalResource.loadString("G", "GlobalFieldNameInvalid", "image_processing_resources");
 		ImageTools tools = new ImageTools();
 		ElevInterpolator interpolator = new ElevInterpolator(new SRTMV4());
 		RFM rfm = new RFM(rpc());
 
-		assertEquals(message, assertThrows(IllegalArgumentException.class, () -> tools.imageToLonLat(rpcFolder,
-				interpolator, imagePoints("G_X"), "Image", "X", "Y", "G")).getMessage());
-		assertEquals(message, assertThrows(IllegalArgumentException.class,
-				() -> tools.lonLatToImage(rpcFolder, imagePoints("G_X"), "Image", "X", "Y", "X", "G")).getMessage());
-		assertEquals(message, assertThrows(IllegalArgumentException.class,
-				() -> rfm.imageToLonLat(interpolator, imagePoints("G_X"), "X", "Y", "G")).getMessage());
-		assertEquals(message, assertThrows(IllegalArgumentException.class,
-				() -> rfm.lonLatToImage(imagePoints("G_X"), "X", "Y", "X", "G")).getMessage());
+		assertRejected(IllegalArgumentException.class, "G", "GlobalFieldNameInvalid", () -> tools.imageToLonLat(rpcFolder,
+				interpolator, imagePoints("G_X"), "Image", "X", "Y", "G"));
+		assertRejected(IllegalArgumentException.class, "G", "GlobalFieldNameInvalid",
+				() -> tools.lonLatToImage(rpcFolder, imagePoints("G_X"), "Image", "X", "Y", "X", "G"));
+		assertRejected(IllegalArgumentException.class, "G", "GlobalFieldNameInvalid",
+				() -> rfm.imageToLonLat(interpolator, imagePoints("G_X"), "X", "Y", "G"));
+		assertRejected(IllegalArgumentException.class, "G", "GlobalFieldNameInvalid",
+				() -> rfm.lonLatToImage(imagePoints("G_X"), "X", "Y", "X", "G"));
 	}
 
 	@Test
@@ -119,19 +118,15 @@ public class PointConversionTest {
 		ImageTools tools = new ImageTools();
 		ElevInterpolator interpolator = new ElevInterpolator(new SRTMV4());
 
-		assertEquals(InternalResource.loadString("imageNameField", "FieldType_UnSupport", "image_processing_resources"),
-				assertThrows(IllegalArgumentException.class, () -> tools.imageToLonLat(rpcFolder, interpolator,
-						imagePoints("Id"), "X", "X", "Y", "G")).getMessage());
-		assertEquals(InternalResource.loadString("Field: `Z` ", "GlobalFieldNameNotExist", "image_processing_resources"),
-				assertThrows(IllegalArgumentException.class, () -> tools.lonLatToImage(rpcFolder, imagePoints("Id"),
-						"Image", "X", "Y", "Z", "P")).getMessage());
-		assertEquals(InternalResource.loadString("Field: `Image` ", "FieldType_UnSupport", "image_processing_resources"),
-				assertThrows(IllegalArgumentException.class, () -> new RFM(rpc()).imageToLonLat(interpolator,
-						imagePoints("Id"), "Image", "Y", "G")).getMessage());
-		assertEquals(InternalResource.loadString("pointDataset", "GlobalDatasetUnsportedType", "image_processing_resources"),
-				assertThrows(IllegalArgumentException.class, () -> new RFM(rpc()).lonLatToImage(imagePoints("Id"), null,
-						null, null, "P")).getMessage());
-		assertEquals(InternalResource.loadString("bounds", "Global_ArgumentOutOfBounds", "image_processing_resources"),
-				assertThrows(IllegalArgumentException.class, () -> interpolator.initialize(1, 0, 0, 1)).getMessage());
+		assertRejected(IllegalArgumentException.class, "imageNameField", "FieldType_UnSupport",
+				() -> tools.imageToLonLat(rpcFolder, interpolator, imagePoints("Id"), "X", "X", "Y", "G"));
+		assertRejected(IllegalArgumentException.class, "Field: `Z` ", "GlobalFieldNameNotExist",
+				() -> tools.lonLatToImage(rpcFolder, imagePoints("Id"), "Image", "X", "Y", "Z", "P"));
+		assertRejected(IllegalArgumentException.class, "Field: `Image` ", "FieldType_UnSupport",
+				() -> new RFM(rpc()).imageToLonLat(interpolator, imagePoints("Id"), "Image", "Y", "G"));
+		assertRejected(IllegalArgumentException.class, "pointDataset", "GlobalDatasetUnsportedType",
+				() -> new RFM(rpc()).lonLatToImage(imagePoints("Id"), null, null, null, "P"));
+		assertRejected(IllegalArgumentException.class, "bounds", "Global_ArgumentOutOfBounds",
+				() -> interpolator.initialize(1, 0, 0, 1));
 	}
 }

@@ -1,5 +1,6 @@
 package com.torrerio.image.processing;
 
+import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,28 +46,24 @@ public class RFMTest {
 	@Test
 	public void coefficientCountsFilesAndArgumentsAreChecked() throws Exception {
 		RPCTransformer rpc = new RPCTransformer();
-		assertEquals(InternalResource.loadString("lineNumerator.length", "RPCParameterCountMustBe20", "image_processing_resources"), assertThrows(IllegalStateException.class,
-				() -> rpc.setLineNumeratorCoefficient(new double[19])).getMessage());
-		assertEquals(InternalResource.loadString("sampleDenominator.length", "RPCParameterCountMustBe20", "image_processing_resources"), assertThrows(
-				IllegalStateException.class, () -> rpc.setSampleDenominatorCoefficient(new double[21])).getMessage());
-		assertEquals(InternalResource.loadString("lineDenominator", "Global_ArgumentNull", "image_processing_resources"), assertThrows(IllegalStateException.class,
-				() -> rpc.setLineDenominatorCoefficient(null)).getMessage());
+		assertRejected(IllegalStateException.class, "lineNumerator.length", "RPCParameterCountMustBe20",
+				() -> rpc.setLineNumeratorCoefficient(new double[19]));
+		assertRejected(IllegalStateException.class, "sampleDenominator.length", "RPCParameterCountMustBe20",
+				() -> rpc.setSampleDenominatorCoefficient(new double[21]));
+		assertRejected(IllegalStateException.class, "lineDenominator", "Global_ArgumentNull",
+				() -> rpc.setLineDenominatorCoefficient(null));
 
 		String existing = folder.newFile("existing.rpc").getPath();
-		assertEquals(InternalResource.loadString("rpcFilePath", "FileAleadyExists", "image_processing_resources"), assertThrows(IllegalStateException.class,
-				() -> rpc.toFile(existing)).getMessage());
-		assertEquals(InternalResource.loadString("rfmFilePath", "FileAleadyExists", "image_processing_resources"), assertThrows(IllegalStateException.class,
-				() -> new RFM(rpc).toFile(existing)).getMessage());
-		assertEquals(InternalResource.loadString("rpcFilePath", "Global_ArgumentNull", "image_processing_resources"), assertThrows(IllegalStateException.class,
-				() -> RFM.fromFile(null)).getMessage());
+		assertRejected(IllegalStateException.class, "rpcFilePath", "FileAleadyExists", () -> rpc.toFile(existing));
+		assertRejected(IllegalStateException.class, "rfmFilePath", "FileAleadyExists", () -> new RFM(rpc).toFile(existing));
+		assertRejected(IllegalStateException.class, "rpcFilePath", "Global_ArgumentNull", () -> RFM.fromFile(null));
 		String missing = new File(folder.getRoot(), "missing.rpc").getPath();
 		assertNull(RFM.fromFile(missing));
 		assertNull(RPCTransformer.fromFile(missing));
 
-		assertEquals(InternalResource.loadString("RPCTransformer", "Global_ArgumentNull", "image_processing_resources"), assertThrows(NullPointerException.class,
-				() -> new RFM(null, null)).getMessage());
-		assertEquals(InternalResource.loadString("RPCTransformer", "Handle_ObjectHasBeenDisposed", "image_processing_resources"), assertThrows(IllegalStateException.class,
-				() -> new ImageTools().resolutionInMeter(null)).getMessage());
+		assertRejected(NullPointerException.class, "RPCTransformer", "Global_ArgumentNull", () -> new RFM(null, null));
+		assertRejected(IllegalStateException.class, "RPCTransformer", "Handle_ObjectHasBeenDisposed",
+				() -> new ImageTools().resolutionInMeter(null));
 		assertThrows(IllegalAccessError.class, () -> new RFM().setRPC(rpc));
 	}
 }

@@ -26,13 +26,4 @@ final class TestProjects {
 	static GeometricProject geometric(File folder, String name) throws IOException {
 		return creator(folder, name).create();
 	}
-
-	/** The text of a processor's Result: its "key=value; " pairs. */
-	static String resultText(Object... keysAndValues) {
-		StringBuilder text = new StringBuilder();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			text.append(keysAndValues[i]).append('=').append(keysAndValues[i + 1]).append("; ");
-		}
-		return text.toString();
-	}
 }
