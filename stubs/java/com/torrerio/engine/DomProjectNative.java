@@ -21,6 +21,7 @@ import java.util.Map;
 final class DomProjectNative {
 	private static final String KIND = "DOM";
 	private static final String[] PRODUCTS = { "pan", "mux", "fuse" };
+	private static final String RASTERS = "rasterdatasets";
 
 	private DomProjectNative() {
 	}
@@ -65,14 +66,14 @@ final class DomProjectNative {
 			raster.put("name", packageName(packages, i));
 			rasters[i] = Engine.newObject(raster);
 		}
-		Engine.properties(handle).put("rasterdatasets", rasters);
-		Engine.properties(handle).put("initialize", true);
+		Map<String, Object> properties = Engine.properties(handle);
+		properties.put(RASTERS, rasters);
+		properties.put("initialize", true);
 		return true;
 	}
 
 	static long jni_GetRasterDataset(long handle, String name) {
-		Object rasters = Engine.properties(handle).get("rasterdatasets");
-		for (long raster : rasters instanceof long[] ? (long[]) rasters : new long[0]) {
+		for (long raster : ImagePairingRegexInfoNative.handles(handle, RASTERS)) {
 			if (name.equals(Engine.properties(raster).get("name"))) {
 				return raster;
 			}
@@ -90,8 +91,11 @@ final class DomProjectNative {
 		long[] packages = packages(handle);
 		for (int i = 0; i < packages.length; i++) {
 			String name = packageName(packages, i);
+			if (!named.isEmpty() && !named.contains(name)) {
+				continue;
+			}
 			for (String product : PRODUCTS) {
-				if ((named.isEmpty() || named.contains(name)) && Boolean.TRUE.equals(write.get("write" + product))) {
+				if (Boolean.TRUE.equals(write.get("write" + product))) {
 					String file = name + "_" + product.toUpperCase(Locale.ROOT) + ImageOutputs.extension(outputOption);
 					files.add(new File(directory, file).getPath());
 				}
@@ -124,8 +128,7 @@ final class DomProjectNative {
 	}
 
 	private static long[] packages(long handle) {
-		Object packages = Engine.properties(handle).get("imagepackages");
-		return packages instanceof long[] ? (long[]) packages : new long[0];
+		return ImagePairingRegexInfoNative.handles(handle, "imagepackages");
 	}
 
 	private static String packageName(long[] packages, int index) {

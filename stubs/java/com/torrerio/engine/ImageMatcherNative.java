@@ -68,7 +68,6 @@ final class ImageMatcherNative {
 	}
 
 	private static int matchedImageCount(long nHandle) {
-		Object images = Engine.properties(nHandle).get(MATCHED_IMAGES);
-		return images instanceof long[] ? ((long[]) images).length : 0;
+		return ImagePairingRegexInfoNative.handles(nHandle, MATCHED_IMAGES).length;
 	}
 }

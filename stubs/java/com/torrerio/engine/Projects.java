@@ -3,7 +3,8 @@
  * code; the vendor's is not to be had): the geometric and DOM projects saved in this process,
  * found again by their root folder (save and load copy every engine object the project holds by
  * handle, so the caller's own objects stay its own), and the run of a processor on a geometric
- * project. A run computes nothing: it makes the processor's result folder in the project root and reports it.
+ * project. A run computes nothing: it makes the processor's result folder in the project root
+ * and reports it.
  */
 package com.torrerio.engine;
 
