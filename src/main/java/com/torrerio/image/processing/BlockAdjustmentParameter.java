@@ -94,6 +94,8 @@ public class BlockAdjustmentParameter
 		this.maxResidual = parameter.maxResidual;
 		this.blockAdjustmentType = parameter.blockAdjustmentType;
 		this.correctedModelType = parameter.correctedModelType;
+		this.elevationData = parameter.elevationData;
+		this.parallelNumber = parameter.parallelNumber;
 	}
 	
 		
