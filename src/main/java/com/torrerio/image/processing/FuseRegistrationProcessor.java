@@ -237,7 +237,7 @@ public class FuseRegistrationProcessor extends InternalHandleDisposable {
 
 	protected void fireStepped(SteppedEvent e) {
 		if (this.steppedListeners != null) {
-			Vector targets = this.steppedListeners;
+			Vector targets = (Vector) this.steppedListeners.clone();
 
 			int size = targets.size();
 
