@@ -142,7 +142,7 @@ public class ImageEnhancement
 
 		if (m_selfEventHandle != 0)
 		{
-			ImageStretchingNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
+			ImageEnhancementNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
 		}
 
