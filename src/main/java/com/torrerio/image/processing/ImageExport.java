@@ -250,7 +250,7 @@ public class ImageExport
 
 		if (selfEventHandle != 0)
 		{
-			ImageFusionNative.jni_DeleteSelfEventHandle(selfEventHandle);
+			ImageExportNative.jni_DeleteSelfEventHandle(selfEventHandle);
 			long outputHandle=0;
 		}
 
