@@ -777,6 +777,11 @@ public class ImageMosaic
             m_selfEventHandle = 0;
         }
 
+        if ( errorMsg[0] != null && !errorMsg[0].isEmpty() )
+        {
+            throw new RuntimeException( errorMsg[0] );
+        }
+
         if ( msg != null && msg.length >= 2 )
         {
 
