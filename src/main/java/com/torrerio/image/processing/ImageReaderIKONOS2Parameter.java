@@ -23,6 +23,8 @@ public class ImageReaderIKONOS2Parameter extends ImageReaderParameter {
 	 */
 	public ImageReaderIKONOS2Parameter(String filePath) {
 		super(filePath);
+		this.m_sensorCategory = SensorCategory.IKONOS;
+		this.datasetType = IKONOS2DatasetType.MULTISPECTRAL;
 	}
 	
 	/**
