@@ -23,6 +23,8 @@ public class ImageReaderJL1GPParameter extends ImageReaderParameter {
 	 */
 	public ImageReaderJL1GPParameter(String filePath) {
 		super(filePath);
+		this.m_sensorCategory = SensorCategory.JL_1_GP;
+		this.datasetType = JL1GPDatasetType.MULTISPECTRAL_5M;
 	}
 	
 	/**
