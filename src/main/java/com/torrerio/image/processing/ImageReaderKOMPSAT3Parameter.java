@@ -23,6 +23,8 @@ public class ImageReaderKOMPSAT3Parameter extends ImageReaderParameter {
 	 */
 	public ImageReaderKOMPSAT3Parameter(String filePath) {
 		super(filePath);
+		this.m_sensorCategory = SensorCategory.KOMPSAT_3;
+		this.datasetType = KOMPSAT3DatasetType.MULTISPECTRAL;
 	}
 	
 	/**
