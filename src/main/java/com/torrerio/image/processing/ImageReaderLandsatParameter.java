@@ -24,6 +24,8 @@ public class ImageReaderLandsatParameter extends ImageReaderParameter {
 	 */
 	public ImageReaderLandsatParameter(String filePath) {
 		super(filePath);
+		this.m_sensorCategory = SensorCategory.LANDSAT1_5_MSS;
+		this.datasetType = LandsatDatasetType.MULTISPECTRAL;
 	}
 	
 	/**
