@@ -36,6 +36,8 @@ public class ImageReaderSentinel2Parameter extends ImageReaderParameter {
      */
     public ImageReaderSentinel2Parameter(String parameterFileName) {
         super(parameterFileName);
+        m_sensorCategory = SensorCategory.SENTINEL_2;
+        datasetType = Sentinel2DatasetType.MULTISPECTRAL;
     }
 
     /**
