@@ -58,9 +58,11 @@ public class ImageStretchParameter extends InternalHandleDisposable {
 
 		parameter.setStretchingType(getStretchingType()).setAdaptivePercent(isAdaptivePercent()).setGamma(getGamma())
 				.setNumOfStd(getNumOfStd()).setMinPercent(getMinPercent()).setMaxPercent(getMaxPercent())
-				.setPixelFormat(getPixelFormat()).setNoDataValue(getNoDataValue()).setBlueBand(getBlueBand())
-				.setGreenBand(getGreenBand()).setRedBand(getRedBand())
+				.setPixelFormat(getPixelFormat()).setNoDataValue(getNoDataValue())
 				.setHighlightAreaThreshold(getHighlightAreaThreshold());
+		ImageStretchParameterNative.jni_SetBlueBand(parameter.getHandle(), getBlueBand());
+		ImageStretchParameterNative.jni_SetGreenBand(parameter.getHandle(), getGreenBand());
+		ImageStretchParameterNative.jni_SetRedBand(parameter.getHandle(), getRedBand());
 
 		return parameter;
 	}
