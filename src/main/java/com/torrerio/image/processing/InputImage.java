@@ -104,7 +104,7 @@ public class InputImage extends InternalHandleDisposable {
 	InputImage(long handle, boolean isdisposable) {
 		super();
 		if (handle != 0) {
-			setHandle(handle, true);
+			setHandle(handle, isdisposable);
 			// 从本地对象读取参数的键值对，重建读取参数
 			String[] keys = InputImageNative.jni_GetReadParametersKey(handle);
 			String[] values = InputImageNative.jni_GetReadParametersValue(handle, keys);
@@ -116,7 +116,8 @@ public class InputImage extends InternalHandleDisposable {
 			}
 			this.readerParameter = ImageReaderParameter.create(map);
 			if (readerParameter == null) {
-				InputImageNative.jni_Delete(handle);
+				if (isdisposable)
+					InputImageNative.jni_Delete(handle);
 				this.setHandle(0);
 			} else {
 				m_ugcRawPointerHandle = InputImageNative.jni_GetRawPointerHandleALong(handle);
