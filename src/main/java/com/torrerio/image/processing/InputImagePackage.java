@@ -331,6 +331,11 @@ public class InputImagePackage extends InternalHandleDisposable {
         }
     }
     
+    @Override
+    public int hashCode() {
+        return (int) (m_ugcRawPointerHandle ^ (m_ugcRawPointerHandle >>> 32));
+    }
+
     // static
     static public InputImagePackage[] pairInputImages(InputImage[] inputImages, List<InputImage> unPairedInputImages) {
         if (inputImages == null) {
