@@ -60,6 +60,12 @@ public class Recordset {
 		return record == null ? null : record.geometry;
 	}
 
+	/** Releases the cursor; the dataset keeps its records. */
+	public void dispose() {
+		records.clear();
+		position = 0;
+	}
+
 	public Batch getBatch() {
 		return new Batch();
 	}

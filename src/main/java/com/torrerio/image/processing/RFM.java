@@ -71,10 +71,12 @@ public class RFM extends InternalHandleDisposable {
 		long correctedModelHandle = 0;
 		if (correctedModel != null) {
 			if (InternalHandle.getHandle(correctedModel) == 0) {
+				dispose();
 				throw new IllegalStateException(InternalResource.loadString("RFMCorrectedModel", "Global_ArgumentObjectHasBeenDisposed", "image_processing_resources"));
 			}
 			correctedModelHandle = InternalHandle.getHandle(correctedModel);
 		}
+		RFMNative.jni_Delete(getHandle());
 		handle = RFMNative.jni_Create(rpcHandle, correctedModelHandle);
 		setHandle(handle, true);
 		m_ugcRawPointerHandle = RFMNative.jni_GetRawPointerHandle(getHandle());
@@ -328,40 +330,44 @@ public class RFM extends InternalHandleDisposable {
 			if (recordset == null) {
 				throw new NullPointerException(InternalResource.loadString("recordset", "Global_ArgumentNull", "image_processing_resources"));
 			}
-			Point2D point2d = new Point2D();
-			recordset.getBatch().begin();
-			for (int i = 0; i < recordset.getRecordCount(); ++i) {
-				if (isSameType) {
-					GeoPoint geometry = (GeoPoint) recordset.getGeometry();
-					if (geometry == null) {
-						recordset.moveNext();
-						continue;
+			try {
+				Point2D point2d = new Point2D();
+				recordset.getBatch().begin();
+				for (int i = 0; i < recordset.getRecordCount(); ++i) {
+					if (isSameType) {
+						GeoPoint geometry = (GeoPoint) recordset.getGeometry();
+						if (geometry == null) {
+							recordset.moveNext();
+							continue;
+						}
+						pointx = geometry.getX();
+						pointy = geometry.getY();
+						point2d.setX(pointx);
+						point2d.setY(pointy);
 					}
-					pointx = geometry.getX();
-					pointy = geometry.getY();
-					point2d.setX(pointx);
-					point2d.setY(pointy);
+					else {
+						pointx = ((Number) recordset.getFieldValue(pointXField)).doubleValue();
+						pointy = ((Number) recordset.getFieldValue(pointYField)).doubleValue();
+						point2d.setX(pointx);
+						point2d.setY(pointy);
+					}
+					if (RFMNative.jni_ImageToXY(getHandle(), elevHandle, point2d.x, point2d.y, result)) {
+						recordset.setFieldValue(resultFieldPrefixNames[0], result[0]);
+						recordset.setFieldValue(resultFieldPrefixNames[1], result[1]);
+						recordset.setFieldValue(resultFieldPrefixNames[2], result[2]);
+					}
+					else {
+						recordset.setFieldValue(resultFieldPrefixNames[0], -999);
+						recordset.setFieldValue(resultFieldPrefixNames[1], -999);
+						recordset.setFieldValue(resultFieldPrefixNames[2], -999);
+					}
+					recordset.moveNext();
 				}
-				else {
-					pointx = ((Number) recordset.getFieldValue(pointXField)).doubleValue();
-					pointy = ((Number) recordset.getFieldValue(pointYField)).doubleValue();
-					point2d.setX(pointx);
-					point2d.setY(pointy);
-				}
-				if (RFMNative.jni_ImageToXY(getHandle(), elevHandle, point2d.x, point2d.y, result)) {
-					recordset.setFieldValue(resultFieldPrefixNames[0], result[0]);
-					recordset.setFieldValue(resultFieldPrefixNames[1], result[1]);
-					recordset.setFieldValue(resultFieldPrefixNames[2], result[2]);
-				}
-				else {
-					recordset.setFieldValue(resultFieldPrefixNames[0], -999);
-					recordset.setFieldValue(resultFieldPrefixNames[1], -999);
-					recordset.setFieldValue(resultFieldPrefixNames[2], -999);
-				}
-				recordset.moveNext();
+				recordset.getBatch().update();
+				return pointDataset;
+			} finally {
+				recordset.dispose();
 			}
-			recordset.getBatch().update();
-			return pointDataset;
 		}
 
 	}
@@ -443,43 +449,47 @@ public class RFM extends InternalHandleDisposable {
 			if (recordset == null) {
 				throw new NullPointerException(InternalResource.loadString("recordset", "Global_ArgumentNull", "image_processing_resources"));
 			}
-			Point3D point3D = new Point3D();
-			recordset.getBatch().begin();
-			for (int i = 0; i < recordset.getRecordCount(); ++i) {
-				if (isSameType) {
-					GeoPoint3D geometry = (GeoPoint3D) recordset.getGeometry();
-					if (geometry == null) {
-						recordset.moveNext();
-						continue;
+			try {
+				Point3D point3D = new Point3D();
+				recordset.getBatch().begin();
+				for (int i = 0; i < recordset.getRecordCount(); ++i) {
+					if (isSameType) {
+						GeoPoint3D geometry = (GeoPoint3D) recordset.getGeometry();
+						if (geometry == null) {
+							recordset.moveNext();
+							continue;
+						}
+						pointx = geometry.getX();
+						pointy = geometry.getY();
+						pointz = geometry.getZ();
+						point3D.setX(pointx);
+						point3D.setY(pointy);
+						point3D.setZ(pointz);
 					}
-					pointx = geometry.getX();
-					pointy = geometry.getY();
-					pointz = geometry.getZ();
-					point3D.setX(pointx);
-					point3D.setY(pointy);
-					point3D.setZ(pointz);
-				}
-				else {
-					pointx = ((Number) recordset.getFieldValue(pointXField)).doubleValue();
-					pointy = ((Number) recordset.getFieldValue(pointYField)).doubleValue();
-					pointz = ((Number) recordset.getFieldValue(pointZField)).doubleValue();
-					point3D.setX(pointx);
-					point3D.setY(pointy);
-					point3D.setZ(pointz);
-				}
-				if (RFMNative.jni_XYToImage(getHandle(), point3D.getX(), point3D.getY(), point3D.getZ(), result)) {
-					recordset.setFieldValue(resultFieldPrefixNames[0], result[0]);
-					recordset.setFieldValue(resultFieldPrefixNames[1], result[1]);
-				}
-				else {
-					recordset.setFieldValue(resultFieldPrefixNames[0], -1);
-					recordset.setFieldValue(resultFieldPrefixNames[1], -1);
-				}
+					else {
+						pointx = ((Number) recordset.getFieldValue(pointXField)).doubleValue();
+						pointy = ((Number) recordset.getFieldValue(pointYField)).doubleValue();
+						pointz = ((Number) recordset.getFieldValue(pointZField)).doubleValue();
+						point3D.setX(pointx);
+						point3D.setY(pointy);
+						point3D.setZ(pointz);
+					}
+					if (RFMNative.jni_XYToImage(getHandle(), point3D.getX(), point3D.getY(), point3D.getZ(), result)) {
+						recordset.setFieldValue(resultFieldPrefixNames[0], result[0]);
+						recordset.setFieldValue(resultFieldPrefixNames[1], result[1]);
+					}
+					else {
+						recordset.setFieldValue(resultFieldPrefixNames[0], -1);
+						recordset.setFieldValue(resultFieldPrefixNames[1], -1);
+					}
 
-				recordset.moveNext();
+					recordset.moveNext();
+				}
+				recordset.getBatch().update();
+				return pointDataset;
+			} finally {
+				recordset.dispose();
 			}
-			recordset.getBatch().update();
-			return pointDataset;
 		}
 	}
 
