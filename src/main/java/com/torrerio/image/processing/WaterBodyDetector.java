@@ -52,7 +52,7 @@ public class WaterBodyDetector {
 
    protected void fireStepped(SteppedEvent e) {
       if (this.listeners != null) {
-         Vector lisList = (Vector)this.listeners;
+         Vector lisList = (Vector)this.listeners.clone();
          int count = lisList.size();
          for (int i = 0; i < count; i++) {
             SteppedListener l = (SteppedListener)lisList.elementAt(i);
