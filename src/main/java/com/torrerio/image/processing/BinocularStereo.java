@@ -160,7 +160,7 @@ public class BinocularStereo {
 
 	
 		if (m_selfEventHandle != 0) {
-			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
+			BinocularStereoNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
 		}
 		
@@ -262,7 +262,7 @@ public class BinocularStereo {
 		ImageOutputOption.disposeNative(imageOption);
 		
 		if (m_selfEventHandle != 0) {
-			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
+			BinocularStereoNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
 		}
 	
@@ -336,7 +336,7 @@ public class BinocularStereo {
 		GenerateDSMParameterNative.jni_Delete(handleParameter);
 		
 		if (m_selfEventHandle != 0) {
-			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
+			BinocularStereoNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
 		}
 		
@@ -440,7 +440,7 @@ public class BinocularStereo {
 		GenerateDSMParameterNative.jni_Delete(handleParameter1);
 		ImageOutputOption.disposeNative(handle);
 		if (m_selfEventHandle != 0) {
-			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
+			BinocularStereoNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
 		}
 		
@@ -547,7 +547,7 @@ public class BinocularStereo {
 		GenerateDSMParameterNative.jni_Delete(handleParameter1);
 		ImageOutputOption.disposeNative(imageOption);
 		if (m_selfEventHandle != 0) {
-			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
+			BinocularStereoNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
 		}
 		
@@ -639,7 +639,7 @@ public class BinocularStereo {
 		DSMFilterParameterNative.jni_Delete(handleParameter);
 		ImageOutputOption.disposeNative(imageOption);
 		if (m_selfEventHandle != 0) {
-			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
+			BinocularStereoNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
 		}
 		DatasetImage datasetImage = null;
@@ -715,7 +715,7 @@ public class BinocularStereo {
 		DSMFilterParameterNative.jni_Delete(handleParameter);
 		ImageOutputOption.disposeNative(imageOption);
 		if (m_selfEventHandle != 0) {
-			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
+			BinocularStereoNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
 		}
 		
@@ -792,7 +792,7 @@ public class BinocularStereo {
 				isSmooth, error, m_selfEventHandle, imageOption);
 		ImageOutputOption.disposeNative(imageOption);
 		if (m_selfEventHandle != 0) {
-			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
+			BinocularStereoNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
 		}
 		
@@ -867,7 +867,7 @@ public class BinocularStereo {
 		ImageOutputOption.disposeNative(handle);
                 
 		if (m_selfEventHandle != 0) {
-			ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
+			BinocularStereoNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
 		}
 
@@ -955,7 +955,7 @@ public class BinocularStereo {
 			long[] handles = BinocularStereoNative.jni_MergeImages2(datasets, outputFile, isNoDataFill, handleEle, threadNumber, error,m_selfEventHandle, handleOutputOption);
 			ImageOutputOption.disposeNative(handleOutputOption);
 			if (m_selfEventHandle != 0) {
-				ImageFilterNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
+				BinocularStereoNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 				m_selfEventHandle = 0;
 			}
 

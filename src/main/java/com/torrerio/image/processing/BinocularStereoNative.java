@@ -14,6 +14,9 @@ final class BinocularStereoNative {
 	// 创建进度事件句柄，进度回调 BinocularStereo.steppedCallBack
 	public static native long jni_NewSelfEventHandle(BinocularStereo self);
 
+	// 释放进度事件句柄
+	public static native void jni_DeleteSelfEventHandle(long selfEventHandle);
+
 	// 用左右像对生成DSM，返回 {数据源句柄, 数据集句柄}
 	public static native long[] jni_GenerateDSM(long forwardImage, long backwardImage, String rpcsFileName,
 			long generateDSMParameter, String outputFileName, String[] error, long selfEventHandle,

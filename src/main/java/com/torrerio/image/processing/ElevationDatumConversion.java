@@ -133,7 +133,7 @@ public class ElevationDatumConversion {
                                                                                     userGeoidFile, threadNum, handleOption, hEvent, strMsg);
 
         if (hEvent != 0L) {
-            ImageFusionNative.jni_DeleteSelfEventHandle(hEvent);
+            ElevationDatumConversionNative.jni_DeleteSelfEventHandle(hEvent);
             hEvent = 0L;
         }
 

@@ -331,7 +331,7 @@ public class ImageDehazing {
 		ImageOutputOption.disposeNative(outputParamHandle);
 
 		if (m_selfEventHandle != 0L) {
-			ImageFusionNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
+			ImageDehazingNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0L;
 		}
 
