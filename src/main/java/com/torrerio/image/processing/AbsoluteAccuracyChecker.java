@@ -258,7 +258,7 @@ public class AbsoluteAccuracyChecker extends InternalHandleDisposable {
     
     protected void fireStepped(SteppedEvent event) {
         if (this.steppedListeners != null) {
-            Vector tempListeners = this.steppedListeners;
+            Vector tempListeners = (Vector) this.steppedListeners.clone();
             int size = tempListeners.size();
             for (int i = 0; i < size; i++) {
                 ((SteppedListener) tempListeners.elementAt(i)).stepped(event);

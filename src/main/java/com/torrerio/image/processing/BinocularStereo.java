@@ -1023,7 +1023,7 @@ public class BinocularStereo {
 
 	protected void fireStepped(SteppedEvent arg) {
 		if (steppedListeners != null) {
-			Vector<SteppedListener> listeners = steppedListeners;
+			Vector<SteppedListener> listeners = (Vector<SteppedListener>) steppedListeners.clone();
 			int count = listeners.size();
 			for (int i = 0; i < count; i++) {
 				listeners.elementAt(i).stepped(arg);

@@ -263,7 +263,7 @@ public class BlockAbsoluteAccuracyChecker extends InternalHandleDisposable {
 	protected void fireStepped(SteppedEvent steppedEvent) {
 		if (steppedListeners != null) {
 			Vector lst;
-			lst = this.steppedListeners;
+			lst = (Vector) this.steppedListeners.clone();
 			int cnt = lst.size();
 			for (int i = 0; i < cnt; i++) {
 				((SteppedListener) lst.elementAt(i)).stepped(steppedEvent);

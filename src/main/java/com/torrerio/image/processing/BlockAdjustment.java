@@ -482,7 +482,7 @@ public class BlockAdjustment {
 	 */
 	protected void fireStepped(SteppedEvent obj) {
 		if (this.listeners != null) {
-			Vector targets = this.listeners;
+			Vector targets = (Vector) this.listeners.clone();
 			int count = targets.size();
 			for (int i = 0; i < count; i++) {
 				((SteppedListener) targets.elementAt(i)).stepped(obj);

@@ -329,7 +329,7 @@ public class BlockAdjustmentProcessor extends InternalHandleDisposable
     protected void fireStepped(SteppedEvent event)	{  	
         if (steppedListeners != null) 
         {
-            Vector listeners = steppedListeners;
+            Vector listeners = (Vector) steppedListeners.clone();
             int count = listeners.size();
             for (int i = 0; i < count; i++) {
                 ((SteppedListener) listeners.elementAt(i)).stepped(event);

@@ -79,7 +79,7 @@ public class BuildingDetector
 
 	protected void fireStepped(SteppedEvent evt) {
 		if (listeners != null) {
-			Vector sl = listeners;
+			Vector sl = (Vector) listeners.clone();
 			int size = listeners.size();
 			for (int i = 0; i < size; i++) {
 				  ((SteppedListener)sl.elementAt(i)).stepped(evt);

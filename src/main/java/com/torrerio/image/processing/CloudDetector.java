@@ -71,7 +71,7 @@ public class CloudDetector {
     protected void fireStepped(SteppedEvent steppedEvent) {
         if (this.listeners != null) {
             SteppedListener listener = null;
-            Vector<?> listenerVector = this.listeners;
+            Vector<?> listenerVector = (Vector<?>) this.listeners.clone();
             int count = listenerVector.size();
 
             for (int i = 0; i < count; i++) {

@@ -303,8 +303,9 @@ public class DomProject extends InternalHandleDisposable {
 
         protected void fireStepped(SteppedEvent event) {
             if (listeners != null) {
-                for (int i = 0, size = listeners.size(); i < size; i++) {
-                    ((SteppedListener) listeners.elementAt(i)).stepped(event);
+                Vector targets = (Vector) listeners.clone();
+                for (int i = 0, size = targets.size(); i < size; i++) {
+                    ((SteppedListener) targets.elementAt(i)).stepped(event);
                 }
             }
         }
@@ -412,8 +413,9 @@ public class DomProject extends InternalHandleDisposable {
 
         protected void fireStepped(SteppedEvent event) {
             if (listeners != null) {
-                for (int i = 0, size = listeners.size(); i < size; i++) {
-                    ((SteppedListener) listeners.elementAt(i)).stepped(event);
+                Vector targets = (Vector) listeners.clone();
+                for (int i = 0, size = targets.size(); i < size; i++) {
+                    ((SteppedListener) targets.elementAt(i)).stepped(event);
                 }
             }
         }
@@ -1112,8 +1114,9 @@ public class DomProject extends InternalHandleDisposable {
 
     protected void fireStepped(SteppedEvent event) {
         if (listeners != null) {
-            for (int i = 0, size = listeners.size(); i < size; i++) {
-                ((SteppedListener) listeners.elementAt(i)).stepped(event);
+            Vector targets = (Vector) listeners.clone();
+            for (int i = 0, size = targets.size(); i < size; i++) {
+                ((SteppedListener) targets.elementAt(i)).stepped(event);
             }
         }
     }

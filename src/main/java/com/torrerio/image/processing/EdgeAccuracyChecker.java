@@ -262,7 +262,7 @@ public class EdgeAccuracyChecker extends InternalHandleDisposable {
      */
     protected void fireStepped(SteppedEvent steppedEvent) {
         if (this.listeners != null) {
-            Vector list = this.listeners;
+            Vector list = (Vector) this.listeners.clone();
             int count = list.size();
             for (int i = 0; i < count; i++) {
                 ((SteppedListener) list.elementAt(i)).stepped(steppedEvent);

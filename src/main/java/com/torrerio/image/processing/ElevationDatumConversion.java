@@ -68,7 +68,7 @@ public class ElevationDatumConversion {
      */
     protected void fireStepped(SteppedEvent e) {
         if (this.listeners != null) {
-            Vector lists = this.listeners;
+            Vector lists = (Vector) this.listeners.clone();
             int count = lists.size();
             for (int i = 0; i < count; i++) {
                 ((SteppedListener) lists.elementAt(i)).stepped(e);

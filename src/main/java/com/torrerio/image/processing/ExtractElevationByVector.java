@@ -89,7 +89,7 @@ public class ExtractElevationByVector
 	{
 		if (this.steppedListeners != null)
 		{
-			Vector listeners = this.steppedListeners;
+			Vector listeners = (Vector) this.steppedListeners.clone();
 			int count = listeners.size();
 
 			for (int i = 0; i < count; i++)

@@ -217,7 +217,7 @@ public class GenerateOrthophotoProcessor extends InternalHandleDisposable {
 
 	protected void fireStepped(SteppedEvent e) {
 		if ( this.steppedListeners != null ) {
-			Vector listeners = this.steppedListeners ;
+			Vector listeners = (Vector) this.steppedListeners.clone() ;
 			int	count = listeners.size() ;
 			for ( int i = 0 ; i < count ; i ++ )
 			{

@@ -54,7 +54,7 @@ public class ImageCloudRemoval {
 	@SuppressWarnings({ "rawtypes" })
 	protected void fireStepped(SteppedEvent event) {
 		if (listeners != null) {
-			Vector l = listeners;
+			Vector l = (Vector) listeners.clone();
 			for (int i = 0, size = l.size(); i < size; i++) {
 				((SteppedListener) l.elementAt(i)).stepped(event);
 			}

@@ -56,7 +56,7 @@ public class ImageDehazing {
 	@SuppressWarnings({ "rawtypes" })
 	protected void fireStepped(SteppedEvent event) {
 		if (listeners != null) {
-			Vector l = listeners;
+			Vector l = (Vector) listeners.clone();
 			for (int i = 0, size = l.size(); i < size; i++) {
 				((SteppedListener) l.elementAt(i)).stepped(event);
 			}

@@ -65,7 +65,7 @@ public class ImageEnhancement
 	{
 		if (this.listeners != null)
 		{
-			Vector temp = this.listeners;
+			Vector temp = (Vector) this.listeners.clone();
 			int size = temp.size();
 			for (int i = 0; i < size; i++)
 			{

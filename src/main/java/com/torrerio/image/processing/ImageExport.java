@@ -53,7 +53,7 @@ public class ImageExport
 	 */
 	protected void fireStepped(SteppedEvent e){
 		if(this.listeners != null){
-			Vector temp = this.listeners;
+			Vector temp = (Vector) this.listeners.clone();
 			int size = temp.size();
 			for(int i=0;i<size;i++){
 				((SteppedListener)temp.elementAt(i)).stepped(e);

@@ -92,7 +92,7 @@ public class ImageFilter {
         if (this.steppedListeners == null) {
             return;
         }
-        Vector tmpvector = this.steppedListeners;
+        Vector tmpvector = (Vector) this.steppedListeners.clone();
         int count = tmpvector.size();
         int currentVal = 0;
         while (currentVal < count) {

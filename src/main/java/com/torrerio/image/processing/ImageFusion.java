@@ -71,7 +71,7 @@ public class ImageFusion {
 			return;
 		}
 
-		Vector listeners = steppedListeners;
+		Vector listeners = (Vector) steppedListeners.clone();
 		int count = listeners.size();
 		for (int i = 0; i < count; i++)
 		{

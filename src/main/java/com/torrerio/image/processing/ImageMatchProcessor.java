@@ -301,7 +301,7 @@ public class ImageMatchProcessor extends InternalHandleDisposable {
 	 */
 	protected void fireStepped(SteppedEvent steppedEvent) {
 		if (this.steppedListeners != null) {
-			Vector listeners = this.steppedListeners;
+			Vector listeners = (Vector) this.steppedListeners.clone();
 			int count = listeners.size();
 			for (int i = 0; i < count; i++) {
 				((SteppedListener) listeners.elementAt(i)).stepped(steppedEvent);

@@ -623,7 +623,7 @@ public  final class ImageMatcher extends InternalHandleDisposable
 		if (steppedListeners != null)
 		{
 			java.util.Vector listeners;
-			listeners = steppedListeners;
+			listeners = (java.util.Vector) steppedListeners.clone();
 			int count = listeners.size();
 			for (int i = 0; i < count; i++)
 			{

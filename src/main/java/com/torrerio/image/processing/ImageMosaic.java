@@ -80,7 +80,7 @@ public class ImageMosaic
             return;
         }
         java.util.Vector targets;
-        targets = listeners;
+        targets = (Vector) listeners.clone();
         int size = targets.size();
         for ( int i = 0; i < size; i++ )
         {

@@ -66,7 +66,7 @@ public class ImageStretching
 	{
 		if (listeners != null)
 		{
-			Vector listenerList = listeners;
+			Vector listenerList = (Vector) listeners.clone();
 			int count = listenerList.size();
 
 			for (int i = 0; i < count; i++)

@@ -1859,7 +1859,7 @@ public class ImageTools {
 
 	protected void fireStepped(SteppedEvent steppedEvent) {
 		if (steppedListeners != null) {
-			Vector listeners = steppedListeners;
+			Vector listeners = (Vector) steppedListeners.clone();
 			int count = listeners.size();
 			for (int i = 0; i < count; i++) {
 				((SteppedListener) listeners.elementAt(i)).stepped(steppedEvent);

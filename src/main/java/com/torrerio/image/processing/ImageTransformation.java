@@ -84,7 +84,7 @@ public class ImageTransformation {
 	{
 		if (steppedListeners != null)
 		{
-			Vector targets = steppedListeners;
+			Vector targets = (Vector) steppedListeners.clone();
 			int size = targets.size();
 			for (int i = 0; i < size; i++)
 			{

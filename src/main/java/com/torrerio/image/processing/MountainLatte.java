@@ -70,7 +70,7 @@ public class MountainLatte {
      */
     protected void fireStepped(SteppedEvent steppedEvent) {
         if (listeners != null) {
-            Vector clone = listeners;
+            Vector clone = (Vector) listeners.clone();
             for (int i = 0, count = clone.size(); i < count; i++) {
                 ((SteppedListener) clone.elementAt(i)).stepped(steppedEvent);
             }

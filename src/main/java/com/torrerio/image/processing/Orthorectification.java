@@ -237,7 +237,7 @@ public class Orthorectification {
 	}
 	protected void fireStepped(SteppedEvent event) {
 		if (this.steppedListeners != null) {
-			Vector listeners_t = this.steppedListeners;
+			Vector listeners_t = (Vector) this.steppedListeners.clone();
 			int count = listeners_t.size();
 
 			for (int i = 0; i < count; ++i) {

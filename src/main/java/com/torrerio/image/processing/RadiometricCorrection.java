@@ -231,7 +231,7 @@ public class RadiometricCorrection {
     }
     protected void fireStepped(SteppedEvent event){
         if (this.listeners != null){
-            Vector targets = this.listeners;
+            Vector targets = (Vector) this.listeners.clone();
             int len = targets.size();
             SteppedListener target;
             for (int i = 0;i < len;i ++){

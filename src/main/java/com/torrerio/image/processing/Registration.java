@@ -662,7 +662,7 @@ public class Registration {
 	 */
 	protected void fireStepped(SteppedEvent e){
 		if(this.steppedListeners != null){
-			Vector vector = this.steppedListeners;
+			Vector vector = (Vector) this.steppedListeners.clone();
 			int vectorSize = vector.size();
 			for(int i = 0 ; i < vectorSize ; i++){
 				SteppedListener  sl = (SteppedListener)vector.elementAt(i);

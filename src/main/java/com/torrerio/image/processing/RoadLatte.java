@@ -89,7 +89,7 @@ public class RoadLatte {
 	protected void fireStepped(SteppedEvent e) {
 		if (this.steppedListeners != null) {
 			Vector vector;
-			vector = this.steppedListeners;
+			vector = (Vector) this.steppedListeners.clone();
 			int vectorSize = vector.size();
 			for (int i = 0; i < vectorSize; i++) {
 				SteppedListener sl = (SteppedListener) vector.elementAt(i);
