@@ -1,6 +1,8 @@
 package com.torrerio.image.processing;
 
 import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import com.torrerio.data.SRTMV4;
 
@@ -53,6 +55,17 @@ public class CorrectionParameterTest {
 		assertRejected(NullPointerException.class, "value", "MustLargerThan0", () -> parameter.setMinPointsInEachBlock(0));
 		assertRejected(NullPointerException.class, "parallelNumber", "MustLargerThan0",
 				() -> new Registration().setParallelNumber(0));
+	}
+
+	@Test
+	public void blockAdjustmentCopyKeepsElevationDataAndParallelNumber() {
+		BlockAdjustmentParameter parameter = new BlockAdjustmentParameter();
+		parameter.setParallelNumber(4);
+
+		BlockAdjustmentParameter copy = new BlockAdjustmentParameter(parameter);
+
+		assertSame(parameter.getElevationData(), copy.getElevationData());
+		assertEquals(4, copy.getParallelNumber());
 	}
 
 	@Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,6 +28,7 @@ public class GeometricProjectTest {
 		GeometricProject loaded = GeometricProject.getLoader().setProjectRootPath(project.getProjectRootPath()).load();
 		assertEquals(new File(folder.getRoot(), "geo").getCanonicalPath(), loaded.getProjectRootPath());
 		assertEquals(1, loaded.getSourceImages().length);
+		assertTrue(new HashSet<InputImagePackage>(Arrays.asList(loaded.getSourceImages())).contains(loaded.getSourceImages()[0]));
 		assertEquals(ImageAccuracy.HIGH, loaded.getConfig().getImageAccuracy());
 		assertTrue(loaded.applyRPC(folder.newFolder("rpc").getPath()));
 		assertTrue(loaded.revertRPC());

@@ -55,6 +55,20 @@ public class ImageReaderTest {
 	}
 
 	@Test
+	public void filePathConstructorsGiveTheirSensorAndDefaultDatasetType() {
+		ImageReaderParameter[] parameters = { new ImageReaderLandsatParameter("/vsimem/a.tif"),
+				new ImageReaderSentinel2Parameter("/vsimem/a.tif"), new ImageReaderIKONOS2Parameter("/vsimem/a.tif"),
+				new ImageReaderKOMPSAT3Parameter("/vsimem/a.tif"), new ImageReaderJL1GPParameter("/vsimem/a.tif") };
+		for (ImageReaderParameter parameter : parameters) {
+			Map<String, String> map = parameter.toMap();
+
+			assertEquals(parameter.getClass(), ImageReaderParameter.create(map).getClass());
+			assertEquals(ImageReaderParameter.create(parameter.getSensorCategory()).toMap().get("SubDatasetType"),
+					map.get("SubDatasetType"));
+		}
+	}
+
+	@Test
 	public void copyKeepsTheSensorCategory() {
 		ImageReaderParameter copy = new ImageReaderParameter(new ImageReaderParameter("/vsimem/a.tif", SensorCategory.ZY3));
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.torrerio.data.PrjCoordSys;
+import com.torrerio.data.SteppedEvent;
+import com.torrerio.data.SteppedListener;
 
 import java.io.IOException;
 
@@ -35,6 +37,22 @@ public class ProjectProcessorsTest {
 		ImageMatchProcessor.Result result = processor.getResult();
 		assertTrue(result.isSuccessful());
 		assertNotNull(result.getResultDirectory());
+	}
+
+	@Test
+	public void aListenerThatRemovesItselfLeavesTheOthersTheirProgress() {
+		final FuseRegistrationProcessor processor = new FuseRegistrationProcessor();
+		final int[] calls = new int[1];
+		processor.addSteppedListener(new SteppedListener() {
+			public void stepped(SteppedEvent event) {
+				processor.removeSteppedListener(this);
+			}
+		});
+		processor.addSteppedListener(event -> calls[0]++);
+
+		processor.fireStepped(new SteppedEvent(processor, 50, 0, "", "", "FuseRegistrationProcessor", false));
+
+		assertEquals(1, calls[0]);
 	}
 
 	@Test
