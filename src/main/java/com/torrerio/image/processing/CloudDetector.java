@@ -211,7 +211,7 @@ public class CloudDetector {
 
 
 
-        DatasetVector dv = (DatasetVector) InternalDatasetVector.createInstance(handle, datasource);
+        DatasetVector dv = InternalDatasetVector.createInstance(handle, datasource);
         if (dv != null)
             InternalDatasets.add(datasource.getDatasets(), dv);
         return dv;

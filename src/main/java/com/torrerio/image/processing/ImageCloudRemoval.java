@@ -212,7 +212,7 @@ public class ImageCloudRemoval {
 				long datasetHandle = cloudRemovalResultHandles[2 * i + 1];
 				Datasource datasource = InternalDatasource.createInstance(
 						datasourceHandle, null);
-				DatasetImage dataset = (DatasetImage) InternalDatasetImage
+				DatasetImage dataset = InternalDatasetImage
 						.createInstance(datasetHandle, datasource);
 				dataset.close();
 				InternalDatasets.add(datasource.getDatasets(), dataset);

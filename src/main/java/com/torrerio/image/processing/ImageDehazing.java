@@ -164,11 +164,11 @@ public class ImageDehazing {
 				throw new java.lang.IllegalArgumentException(msg);
 		}
 		
-		int band1 = (int) parameter.getRedBand();
-		int band2 = (int) parameter.getGreenBand();
-		int band3 = (int) parameter.getBlueBand();
-		int radius = (int) parameter.getRadius();
-		int subsampleRate = (int) parameter.getFilterR();
+		int band1 = parameter.getRedBand();
+		int band2 = parameter.getGreenBand();
+		int band3 = parameter.getBlueBand();
+		int radius = parameter.getRadius();
+		int subsampleRate = parameter.getFilterR();
 		double minT = parameter.getTransmissionLowLevel();
 		double w = parameter.getDehazingCoeff();
 		DatasourceConnectionInfo datasourceConnetcionInfo = new DatasourceConnectionInfo();
@@ -209,7 +209,7 @@ public class ImageDehazing {
 				throw new RuntimeException(error[0]);
 			}
 		} else {
-			newDataset = (DatasetImage) InternalDatasetImage.createInstance(
+			newDataset = InternalDatasetImage.createInstance(
 					newDatasetHandle, datasourceParam);
 			InternalDatasets.add(datasourceParam.getDatasets(), newDataset);
 		}
@@ -287,13 +287,13 @@ public class ImageDehazing {
 			srcDatasetsHandles[i] = InternalHandle.getHandle(srcDatasets[i]);
 		}
 		
-		int redBand = (int) parameter.getRedBand();
-		int greenBand = (int) parameter.getGreenBand();
-		int blueBand = (int) parameter.getBlueBand();
-		int radius = (int) parameter.getRadius();
-		int filterR = (int) parameter.getFilterR();
-		double transmissionLowLevel = (double)parameter.getTransmissionLowLevel();
-		double dehazingCoeff = (double)parameter.getDehazingCoeff();
+		int redBand = parameter.getRedBand();
+		int greenBand = parameter.getGreenBand();
+		int blueBand = parameter.getBlueBand();
+		int radius = parameter.getRadius();
+		int filterR = parameter.getFilterR();
+		double transmissionLowLevel = parameter.getTransmissionLowLevel();
+		double dehazingCoeff = parameter.getDehazingCoeff();
 
 		if (outputDirectory == null) {
 			String msg = InternalResource.loadString("outputDirectory",
@@ -344,7 +344,7 @@ public class ImageDehazing {
 				long datasetHandle = dehazingResultHandles[2 * i + 1];
 				Datasource datasource = InternalDatasource.createInstance(
 						datasourceHandle, null);
-				DatasetImage dataset = (DatasetImage) InternalDatasetImage
+				DatasetImage dataset = InternalDatasetImage
 						.createInstance(datasetHandle, datasource);
 				dataset.close();
 				InternalDatasets.add(datasource.getDatasets(), dataset);

@@ -1116,7 +1116,7 @@ public class ImageTools {
 			PairImageNameResult[] item = new PairImageNameResult[group];
 			for (int j = 0; j < group; j++) {
 				item[j] = new PairImageNameResult(pairData[i + 1], SensorCategory.fromUgcValue(pairData[i + 2]),
-						(CameraType) CameraType.parse(CameraType.class, pairData[i + 3]));
+						CameraType.parse(CameraType.class, pairData[i + 3]));
 				++i;
 				++i;
 				++i;
@@ -1186,7 +1186,7 @@ public class ImageTools {
 		int[] retVal = ImageToolsNative.jni_SensorCategoryFromImageName(InternalHandle.getHandle(sourceDatasetImage));
 		if (retVal == null || retVal.length != 2)
 			return null;
-		return (CameraType) CameraType.parse(CameraType.class, retVal[1]);
+		return CameraType.parse(CameraType.class, retVal[1]);
 	}
 
 	/**
@@ -1206,7 +1206,7 @@ public class ImageTools {
 		int[] retVal = ImageToolsNative.jni_SensorCategoryFromImageName2(imageName);
 		if (retVal == null || retVal.length != 2)
 			return null;
-		return (CameraType) CameraType.parse(CameraType.class, retVal[1]);
+		return CameraType.parse(CameraType.class, retVal[1]);
 	}
 
 	/**

@@ -251,7 +251,7 @@ public class Orthorectification {
 			String moduleName = "GeometricCorrection";
 			boolean canceled = InternalToolkitImageProcessing.getHandleBooleanValue(cancelHandle);
 			SteppedEvent steppedEvent = new SteppedEvent(project , percent, remainTime, modelName, info, moduleName, canceled);
-			((Orthorectification) project).fireStepped(steppedEvent);	
+			project.fireStepped(steppedEvent);	
 			InternalToolkitImageProcessing.setHandleBooleanValue(cancelHandle, steppedEvent.getCancel());
 		}
 	}

@@ -83,7 +83,7 @@ public class SpatialFilterType extends com.torrerio.data.Enum {
         ArrayList<Integer> ugcValueArrayList = new ArrayList<Integer>();
         ArrayList<SpatialFilterType> enumArray = new ArrayList<SpatialFilterType>();
         getEnumNameValueAndEntry(tClass, null, ugcValueArrayList, enumArray);
-        if (!ugcValueArrayList.contains((Object)Integer.valueOf(ugcValue))) {
+        if (!ugcValueArrayList.contains(Integer.valueOf(ugcValue))) {
             String msg = InternalResource.loadString("ugcValue", "Global_EnumValueIsError", "data_resources");
             throw new RuntimeException(msg);
         }
