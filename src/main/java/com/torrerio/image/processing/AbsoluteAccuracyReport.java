@@ -40,8 +40,7 @@ public class AbsoluteAccuracyReport {
         double[] overallValues = AbsoluteAccuracyReportNative.jni_GetOverallStatValues(handle);
         AccuracyStatistics overall = new AccuracyStatistics(overallValues[0], overallValues[1], overallValues[2], (int) overallValues[3]);
 
-        AbsoluteAccuracyReport result = new AbsoluteAccuracyReport(imageStats, overall);
-        return result;
+        return new AbsoluteAccuracyReport(imageStats, overall);
     }
 
     /**
@@ -71,11 +70,10 @@ public class AbsoluteAccuracyReport {
     }
 
     private String localize(String key) {
-        String value = InternalResource.loadString(
+        return InternalResource.loadString(
             null,
             key,
             "image_processing_resources");
-        return value;
     }
 
     public void print(OutputStream outputStream) throws java.io.IOException {

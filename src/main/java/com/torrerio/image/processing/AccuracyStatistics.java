@@ -23,9 +23,8 @@ public class AccuracyStatistics {
 
     @Override
     public String toString() {
-        String s = String.format("errorX=%.10f, errorY=%.10f, errorXY=%.10f, checkpointsNumber=%d",
+        return String.format("errorX=%.10f, errorY=%.10f, errorXY=%.10f, checkpointsNumber=%d",
                 errorX, errorY, errorXY, checkpointsNumber);
-        return s;
     }
 
     public double getErrorX() {

@@ -62,8 +62,7 @@ public class BlockAdjustmentSummary extends InternalHandleDisposable {
 		if (getHandle() != 0) {
 			// [0] 为数据源句柄，[1] 为数据集句柄
 			long[] datasetHandles = BlockAdjustmentSummaryNative.jni_getImageSummaryDataset(getHandle());
-			long handle = datasetHandles[0];
-			return InternalDatasetVector.createInstance(datasetHandles[1],InternalDatasource.createInstance(handle, null));
+			return InternalDatasetVector.createInstance(datasetHandles[1],InternalDatasource.createInstance(datasetHandles[0], null));
 		} else {
 			String message = InternalResource.loadString("BlockAdjustmentSummary",
 					"Handle_ObjectHasBeenDisposed", "image_processing_resources");
@@ -78,8 +77,7 @@ public class BlockAdjustmentSummary extends InternalHandleDisposable {
 	public DatasetVector getMosaickingDataset() {
 		if (getHandle() != 0) {
 			long[] datasetHandles = BlockAdjustmentSummaryNative.jni_getMosaickingDataset(getHandle());	
-			long handle = datasetHandles[0];
-			return InternalDatasetVector.createInstance(datasetHandles[1],InternalDatasource.createInstance(handle, null));
+			return InternalDatasetVector.createInstance(datasetHandles[1],InternalDatasource.createInstance(datasetHandles[0], null));
 		} else {
 			String message = InternalResource.loadString("BlockAdjustmentSummary",
 					"Handle_ObjectHasBeenDisposed", "image_processing_resources");

@@ -9,7 +9,6 @@ import com.torrerio.data.SteppedEvent;
 import com.torrerio.data.SteppedListener;
 import com.torrerio.data.VirtualFile;
 
-import java.io.File;
 import java.util.Vector;
 
 public class ImageDehazing {
@@ -157,7 +156,6 @@ public class ImageDehazing {
 
 		resultPath = outputOption.resolveFilePath(resultPath);
 		ImageOutputOption.createParentDirectory(resultPath);
-		File file = new File(resultPath);
 		if(VirtualFile.exists(resultPath)) {
 			String msg = InternalResource
 						.loadString("resultPath", "FileAleadyExists", "image_processing_resources");
@@ -188,13 +186,12 @@ public class ImageDehazing {
 		DatasetImage newDataset = null;
 		long datasourceHandle = InternalHandle.getHandle(datasourceParam);
 		long srcDatasetHandle = InternalHandle.getHandle(srcDataset);
-		String datasetPath = resultPath;
 		String[] error = new String[1];
 		long outputParamHandle = outputOption.createNativeHandle();
 		m_selfEventHandle = ImageDehazingNative.jni_NewSelfEventHandle(this);
 		long newDatasetHandle = ImageDehazingNative.jni_ImageDehaze(srcDatasetHandle, band1,
 				band2, band3, radius, subsampleRate, minT, w, datasourceHandle,
-				datasetPath, parallelNum, 1024, m_selfEventHandle, error,
+				resultPath, parallelNum, 1024, m_selfEventHandle, error,
 				outputParamHandle);
 
 		ImageOutputOption.disposeNative(outputParamHandle);
@@ -308,7 +305,6 @@ public class ImageDehazing {
 			throw new java.lang.NullPointerException(msg);
 		}
 
-		File outputDirFile = new File(outputDirectory);
 		if (!VirtualFile.exists(outputDirectory)) {
 			ImageOutputOption.createParentDirectory(outputDirectory);
 		}
@@ -319,7 +315,6 @@ public class ImageDehazing {
 			throw new IllegalArgumentException(msg);
 		}
 
-		ImageDehazing ImageDehazing = new ImageDehazing();
 		String[] error = new String[1];
 		long outputParamHandle = outputOption.createNativeHandle();
 		m_selfEventHandle = ImageDehazingNative.jni_NewSelfEventHandle(this);

@@ -145,8 +145,6 @@ public class ImageExport
 		if (selfEventHandle != 0)
 		{
 			ImageExportNative.jni_DeleteSelfEventHandle(selfEventHandle);
-			long outputHandle=0;
-			 
 		}
 
 		DatasetImage dataset = null;
@@ -251,7 +249,6 @@ public class ImageExport
 		if (selfEventHandle != 0)
 		{
 			ImageExportNative.jni_DeleteSelfEventHandle(selfEventHandle);
-			long outputHandle=0;
 		}
 
 		// results holds pairs of (datasource handle, dataset handle)

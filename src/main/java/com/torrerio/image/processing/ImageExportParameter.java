@@ -326,8 +326,7 @@ public class ImageExportParameter extends ImageOutputOption {
      */
     @Override
     long createNativeHandle() {
-        long handle = 0;
-        handle = ImageExportParameterNative.jni_New();
+        long handle = ImageExportParameterNative.jni_New();
         if (handle == 0)
             return 0;
         ImageExportParameterNative.jni_setNoDataValue(handle, this.getNoDataValue());

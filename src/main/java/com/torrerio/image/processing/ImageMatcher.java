@@ -617,9 +617,8 @@ public  final class ImageMatcher extends InternalHandleDisposable
 	 
 	 @ignore 
 	*/
-	protected void fireStepped(SteppedEvent tempVar)
+	protected void fireStepped(SteppedEvent e)
 	{
-		SteppedEvent e = tempVar;
 		if (steppedListeners != null)
 		{
 			java.util.Vector listeners;
@@ -639,8 +638,7 @@ public  final class ImageMatcher extends InternalHandleDisposable
 			//取消标志
 			boolean cancelFlag = InternalToolkitImageProcessing.getHandleBooleanValue(cancel);
 			//变化事件
-			SteppedEvent tempVar = new SteppedEvent(caller, percent, remainTime, title, message, "ImageMatcher", cancelFlag);
-			SteppedEvent stepped = tempVar;
+			SteppedEvent stepped = new SteppedEvent(caller, percent, remainTime, title, message, "ImageMatcher", cancelFlag);
 			//触发事件
 			caller.fireStepped(stepped);
 			//取消标志

@@ -757,11 +757,9 @@ public class ImageMosaic
         String[] errorMsg = new String[1];
 
         long inputHandle = InternalHandle.getHandle( datasetMosaic );
-        long colorBalanceParameterHandle = 0;
-        colorBalanceParameterHandle = InternalHandle.getHandle( colorBalanceParameter );
+        long colorBalanceParameterHandle = InternalHandle.getHandle( colorBalanceParameter );
 
-        long stitchImagesParameterHandle = 0;
-        stitchImagesParameterHandle = InternalHandle.getHandle( stitchImagesParameter );
+        long stitchImagesParameterHandle = InternalHandle.getHandle( stitchImagesParameter );
 
         m_selfEventHandle = ImageMosaicNative.jni_NewSelfEventHandle( this );
 

@@ -130,8 +130,7 @@ public class ImagePairPointData extends InternalHandleDisposable {
 	public double getOffsetEpipolarDisparity() {
 
 		if (getHandle() != 0) {
-			double res = PairModelPointDataNative.jni_GetOffEpipolarDisparaty(this.getHandle());
-			return res;
+			return PairModelPointDataNative.jni_GetOffEpipolarDisparaty(this.getHandle());
 		} else {
 			String msg = InternalResource.loadString("getOffsetEpipolarDisparity()", "Handle_ObjectHasBeenDisposed", "image_processing_resources");
 			throw new IllegalStateException(msg);

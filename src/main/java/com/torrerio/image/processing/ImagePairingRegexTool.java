@@ -13,8 +13,7 @@ public class ImagePairingRegexTool {
 	 * @return 表达式信息集合
 	 */
 	public static ImagePairingRegexInfos getImagePairingRegexInfos() {
-		ImagePairingRegexInfos regexInfos = new ImagePairingRegexInfos();
-		return regexInfos;
+		return new ImagePairingRegexInfos();
 	}
 	
 	/**

@@ -247,8 +247,7 @@ public class ImageStretching
 					"image_processing_resources");
 			throw new IllegalArgumentException(message);
 		}
-		DatasetImage output = stretch(sourceDataset, parameter, targetDatasource, targetDatasetName, outOption);
-		return output;
+		return stretch(sourceDataset, parameter, targetDatasource, targetDatasetName, outOption);
 	}
 
 	public DatasetImage stretch(DatasetImage sourceDataset, ImageStretchingParameter parameter, String outputFilePath)
@@ -525,8 +524,7 @@ public class ImageStretching
 					"image_processing_resources");
 			throw new IllegalArgumentException(message);
 		}
-		DatasetImage output = saturate(sourceDataset, parameter, targetDatasource, targetDatasetName, outOption);
-		return output;
+		return saturate(sourceDataset, parameter, targetDatasource, targetDatasetName, outOption);
 	}
 
 	public DatasetImage saturate(DatasetImage sourceDataset, ImageSaturateParameter parameter, String outputFilePath)

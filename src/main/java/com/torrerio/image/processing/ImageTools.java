@@ -78,9 +78,7 @@ public class ImageTools {
 			points.add(new Point2D(bound.getRight(), bound.getBottom()));
 			points.add(bound.leftBottom);
 
-			GeoRegion region = new GeoRegion(points);
-
-			return region;
+			return new GeoRegion(points);
 		}
 
 		long handle = ImageToolsNative.jni_ComputeCoverage(InternalHandle.getHandle(datasetImage));
@@ -489,7 +487,6 @@ public class ImageTools {
 			return null;
 
 		String lastImageName = null;
-		Object dem = null;
 		RFM rfm = null;
 
 		Point2D sourcePoint = new Point2D();
@@ -747,7 +744,6 @@ public class ImageTools {
 			return null;
 
 		String lastImageName = null;
-		Object dem = null;
 		RFM rfm = null;
 
 		Point2D ret = new Point2D();
@@ -1886,8 +1882,7 @@ public class ImageTools {
 					cancel);
 
 			objImageTools.fireStepped(steppedEvent);
-			boolean tempcancel = steppedEvent.getCancel();
-			InternalToolkitImageProcessing.setHandleBooleanValue(objHandle, tempcancel);
+			InternalToolkitImageProcessing.setHandleBooleanValue(objHandle, steppedEvent.getCancel());
 		}
 	}
 }

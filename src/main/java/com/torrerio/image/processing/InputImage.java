@@ -209,11 +209,9 @@ public class InputImage extends InternalHandleDisposable {
 			String strAttribute = InternalResource.loadString("InputImage", "Handle_ObjectHasBeenDisposed", "image_processing_resources");
          	throw new IllegalStateException(strAttribute);
 		}
-		RFM rfm ;
 		long handle =InputImageNative.jni_GetRFM(getHandle()) ;
 		if(handle != 0){
-			rfm = new RFM(handle);
-			return rfm;
+			return new RFM(handle);
 		}
 		return null;
 	}

@@ -233,8 +233,6 @@ public class ModisProcessing {
 		}
 
 		String[] err = new String[1];
-		long targetDatasourceHandle = InternalHandle
-				.getHandle(targetDatasource);
 		long res = ModisProcessingNative.jni_OpenModisSubDataset(hdfPath,
 				nSubDataset, err);
 		DatasetImage rtn = null;

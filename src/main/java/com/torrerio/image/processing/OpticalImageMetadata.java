@@ -55,9 +55,7 @@ public class OpticalImageMetadata extends ImageMetadata {
                     "image_processing_resources");
             throw new IllegalStateException(msg);
         }
-        Double dres = 0.0;
-        dres = ImageMetadataNative.jni_GetSensorAzimuth(getHandle());
-        return dres;
+        return ImageMetadataNative.jni_GetSensorAzimuth(getHandle());
     }
 
     public OpticalImageMetadata setSensorAzimuth(Double value) {
@@ -82,9 +80,7 @@ public class OpticalImageMetadata extends ImageMetadata {
                     "image_processing_resources");
             throw new IllegalStateException(msg);
         }
-        Double dres = 0.0;
-        dres = ImageMetadataNative.jni_GetSensorElevation(getHandle());
-        return dres;
+        return ImageMetadataNative.jni_GetSensorElevation(getHandle());
     }
 
     public OpticalImageMetadata setSensorElevation(Double value) {
@@ -109,9 +105,7 @@ public class OpticalImageMetadata extends ImageMetadata {
                     "image_processing_resources");
             throw new IllegalStateException(msg);
         }
-        Double dres = 0.0;
-        dres = ImageMetadataNative.jni_GetCloudCover(getHandle());
-        return dres;
+        return ImageMetadataNative.jni_GetCloudCover(getHandle());
     }
 
     public OpticalImageMetadata setCloudCover(Double value) {
@@ -136,9 +130,7 @@ public class OpticalImageMetadata extends ImageMetadata {
                     "image_processing_resources");
             throw new IllegalStateException(msg);
         }
-        Double dres = 0.0;
-        dres = ImageMetadataNative.jni_GetSunAzimuth(getHandle());
-        return dres;
+        return ImageMetadataNative.jni_GetSunAzimuth(getHandle());
     }
 
     public OpticalImageMetadata setSunAzimuth(Double value) {
@@ -163,9 +155,7 @@ public class OpticalImageMetadata extends ImageMetadata {
                     "image_processing_resources");
             throw new IllegalStateException(msg);
         }
-        Double dres = 0.0;
-        dres = ImageMetadataNative.jni_GetSunElevation(getHandle());
-        return dres;
+        return ImageMetadataNative.jni_GetSunElevation(getHandle());
     }
 
     public OpticalImageMetadata setSunElevation(Double value) {
@@ -190,9 +180,7 @@ public class OpticalImageMetadata extends ImageMetadata {
                     "image_processing_resources");
             throw new IllegalStateException(msg);
         }
-        Double dres = 0.0;
-        dres = ImageMetadataNative.jni_GetEarthSunDistance(getHandle());
-        return dres;
+        return ImageMetadataNative.jni_GetEarthSunDistance(getHandle());
     }
 
     public OpticalImageMetadata setEarthSunDistance(Double value) {
@@ -217,9 +205,7 @@ public class OpticalImageMetadata extends ImageMetadata {
                     "image_processing_resources");
             throw new IllegalStateException(msg);
         }
-        Double dres = 0.0;
-        dres = ImageMetadataNative.jni_GetImageQuality(getHandle());
-        return dres;
+        return ImageMetadataNative.jni_GetImageQuality(getHandle());
     }
 
     public OpticalImageMetadata setImageQuality(Double value) {
