@@ -13,7 +13,7 @@ public class GammaStretchParameter extends ImageStretchingParameter {
 	 */
 	@Deprecated
 	public GammaStretchParameter(){
-		super.setHandle(ImageStretchingParameterNative.jni_init(5));
+		super.setHandle(ImageStretchingParameterNative.jni_init(ImageStretchingType.GAMMA.value()));
 	}
 	
 	/**
@@ -32,7 +32,7 @@ public class GammaStretchParameter extends ImageStretchingParameter {
 	@Deprecated
 	public GammaStretchParameter(PixelFormat pixelFormat, double noDataValue, double outputRangeMin, double outputRangeMax, double truncationMin, double truncationMax, 
 			boolean isStretchByPercent, double minPercent, double maxPercent, double gamma){
-		super.setHandle(ImageStretchingParameterNative.jni_init(5));
+		super.setHandle(ImageStretchingParameterNative.jni_init(ImageStretchingType.GAMMA.value()));
 	}
 	
 

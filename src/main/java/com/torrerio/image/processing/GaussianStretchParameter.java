@@ -12,7 +12,7 @@ public class GaussianStretchParameter extends ImageStretchingParameter {
 	 */
 	@Deprecated
 	public GaussianStretchParameter(){
-		super.setHandle(ImageStretchingParameterNative.jni_init(4));
+		super.setHandle(ImageStretchingParameterNative.jni_init(ImageStretchingType.GAUSSIAN.value()));
 	}
 	
 	/**
@@ -31,7 +31,7 @@ public class GaussianStretchParameter extends ImageStretchingParameter {
 	@Deprecated
 	public GaussianStretchParameter(PixelFormat pixelFormat, double noDataValue, double outputRangeMin, double outputRangeMax, double truncationMin, double truncationMax, 
 			boolean isStretchByPercent, double minPercent, double maxPercent, int numOfStd){
-		super.setHandle(ImageStretchingParameterNative.jni_init(4));
+		super.setHandle(ImageStretchingParameterNative.jni_init(ImageStretchingType.GAUSSIAN.value()));
 	}
 	
 

@@ -86,7 +86,7 @@ public class UserdefinedFilterParameter extends FilterParameter {
 	public UserdefinedFilterParameter() {
 		filterValue = new double[9];
 		computeMode = FilterComputeMode.SUM;
-		super.setHandle(FilterParameterNative.jni_FilterPara(9, m_kernelSize, m_bandIndexs,
+		super.setHandle(FilterParameterNative.jni_FilterPara(SpatialFilterType.USERDEFINED.value(), m_kernelSize, m_bandIndexs,
 				m_addBackValue, m_isFillBoundaryValue, m_pixelFormat.value(),
 				m_isShowProgress), true);
 		setFilterValue(filterValue);
@@ -116,7 +116,7 @@ public class UserdefinedFilterParameter extends FilterParameter {
 	public UserdefinedFilterParameter(int kernelSize, int[] bandIndexs,
 			int addBackValue, PixelFormat pixelFormatEnum,
 			boolean isFillBoundary, FilterComputeMode mode, double[] filter) {
-		super(9, kernelSize, bandIndexs, addBackValue, isFillBoundary,
+		super(SpatialFilterType.USERDEFINED.value(), kernelSize, bandIndexs, addBackValue, isFillBoundary,
 				pixelFormatEnum);
 		setFilterValue(filter);
 		setFilterValue(filter);
