@@ -703,15 +703,15 @@ public class BinocularStereo {
 		ImageOutputOption.createParentDirectory(adjustFilesNameDir);
 		
 		long handleParameter = parameter.createNativeHandle();
-		long[] handleT = new long [dsmDatasets.length];
+		long[] dsmHandles = new long [dsmDatasets.length];
 		for (int i = 0; i < dsmDatasets.length; i++) {
-			handleT[i] = InternalHandle.getHandle(dsmDatasets[i]);
+			dsmHandles[i] = InternalHandle.getHandle(dsmDatasets[i]);
 		}
 		String[] error = new String[1];
 		this.m_selfEventHandle = BinocularStereoNative.jni_NewSelfEventHandle(this);
 		
 		long imageOption = ImageOutputOption.nativeHandleOf(outputOption);
-		long[] handles = BinocularStereoNative.jni_FilterDSMs(handleT,handleParameter, adjustFilesNameDir, error, m_selfEventHandle, imageOption, parallelNumber);
+		long[] handles = BinocularStereoNative.jni_FilterDSMs(dsmHandles,handleParameter, adjustFilesNameDir, error, m_selfEventHandle, imageOption, parallelNumber);
 		DSMFilterParameterNative.jni_Delete(handleParameter);
 		ImageOutputOption.disposeNative(imageOption);
 		if (m_selfEventHandle != 0) {
@@ -736,7 +736,7 @@ public class BinocularStereo {
 				throw new RuntimeException(error[0]);
 			}
 		}
-		InternalHandleDisposable.makeSureNativeObjectLive(handleT);
+		InternalHandleDisposable.makeSureNativeObjectLive(dsmHandles);
 		return handleDataset;
 	}
 	

@@ -282,55 +282,55 @@ public class BlockAbsoluteAccuracyParameter {
 	 * 创建本地参数对象并写入当前设置，失败时返回0
 	 */
 	long createNativeHandle() {
-		long jni_New = BlockAbsoluteAccuracyParameterNative.jni_New();
-		if (jni_New == 0) {
+		long handle = BlockAbsoluteAccuracyParameterNative.jni_New();
+		if (handle == 0) {
 			return 0;
 		}
 		{
 			ElevationData value = getElevationData();
 			if (value != null) {
-				BlockAbsoluteAccuracyParameterNative.jni_SetElevationData(jni_New, InternalHandle.getHandle(value));
+				BlockAbsoluteAccuracyParameterNative.jni_SetElevationData(handle, InternalHandle.getHandle(value));
 			}
 		}
 		{
 			boolean value = this.detectBuildingMask;
-			BlockAbsoluteAccuracyParameterNative.jni_SetDetectBuildingMask(jni_New, value);
+			BlockAbsoluteAccuracyParameterNative.jni_SetDetectBuildingMask(handle, value);
 		}
 		{
 			boolean value = this.vegetationMask;
-			BlockAbsoluteAccuracyParameterNative.jni_SetVegetationMask(jni_New, value);
+			BlockAbsoluteAccuracyParameterNative.jni_SetVegetationMask(handle, value);
 		}
 		
 		{
 			int value = getParallelNumber();
-			BlockAbsoluteAccuracyParameterNative.jni_SetParallelNumber(jni_New, value);
+			BlockAbsoluteAccuracyParameterNative.jni_SetParallelNumber(handle, value);
 		}
 		{
 			int value = getBlockSizeX();
-			BlockAbsoluteAccuracyParameterNative.jni_SetBlockSizeX(jni_New, value);
+			BlockAbsoluteAccuracyParameterNative.jni_SetBlockSizeX(handle, value);
 		}
 		{
 			int value = getBlockSizeY();
-			BlockAbsoluteAccuracyParameterNative.jni_SetBlockSizeY(jni_New, value);
+			BlockAbsoluteAccuracyParameterNative.jni_SetBlockSizeY(handle, value);
 		}
 		{
 			double value = getSearchRadius();
-			BlockAbsoluteAccuracyParameterNative.jni_SetSearchRadius(jni_New, value);
+			BlockAbsoluteAccuracyParameterNative.jni_SetSearchRadius(handle, value);
 		}
 		{
 			double value = getErrorThreshold();
-			BlockAbsoluteAccuracyParameterNative.jni_SetErrorThreshold(jni_New, value);
+			BlockAbsoluteAccuracyParameterNative.jni_SetErrorThreshold(handle, value);
 		}	
 		{
 			if (this.checkRegionDataset != null) {
-				BlockAbsoluteAccuracyParameterNative.jni_CheckRegionDataset(jni_New, InternalHandle.getHandle(this.checkRegionDataset));
+				BlockAbsoluteAccuracyParameterNative.jni_CheckRegionDataset(handle, InternalHandle.getHandle(this.checkRegionDataset));
 			}	
 		}
 		{
 			int value = getMaxPointsInEachBlock();
-			BlockAbsoluteAccuracyParameterNative.jni_MaxPointCountEachBlock(jni_New, value);
+			BlockAbsoluteAccuracyParameterNative.jni_MaxPointCountEachBlock(handle, value);
 		}
-		return jni_New;
+		return handle;
 	}
 	
 	

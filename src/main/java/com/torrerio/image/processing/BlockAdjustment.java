@@ -193,7 +193,7 @@ public class BlockAdjustment {
 		if (targetDatasource != null) {
 			args_targetDatasource = InternalHandle.getHandle(targetDatasource);
 		}
-		String[] excenInfo = new String[1];
+		String[] errorInfo = new String[1];
 		boolean result = RapidAdjustRpcLargeNative.jni_AdjustRPC(this, args_images, args_nameIndices,
 				args_gcpDatasetVector, args_tpDatasetVector, args_elevDatasetGridOrImage, args_enumRpcModel,
 				args_blockAdjustmentType, parameter.getMaxIterationCount(), parameter.getMinPointCount(), parameter.isAutoTiePoint(), parameter.getTiePointThreshold(),
@@ -201,11 +201,11 @@ public class BlockAdjustment {
 				parameter.getRejectThreshold(), parameter.getSmoothFactor(), parameter.getScaleFactor(), parameter.getConvergenceLimit(),
 				parameter.getSearchRadius(), parameter.getConfidence(), parameter.getMaxResidual(),
 				parameter.getParallelNumber(), blockAdjustSummary_handle, outputFolderPath, args_targetDatasource,
-				imageSummaryDatasetName, mosaickingDatasetName, excenInfo);
+				imageSummaryDatasetName, mosaickingDatasetName, errorInfo);
 		if (!result) {
 			blockAdjustmentSummary.dispose();
-			if (excenInfo[0] != null && !excenInfo[0].isEmpty()) {
-				throw new RuntimeException(excenInfo[0]);
+			if (errorInfo[0] != null && !errorInfo[0].isEmpty()) {
+				throw new RuntimeException(errorInfo[0]);
 			}
 			return null;
 		}
@@ -351,12 +351,12 @@ public class BlockAdjustment {
 		}
 		long[] args_imageRFM = new long[imageRPCs.length];
 		int[] args_lineCount = new int[imageRPCs.length];
-		int[] args_sampelCount = new int[imageRPCs.length];
+		int[] args_sampleCount = new int[imageRPCs.length];
 		String[] args_imageName = new String[imageRPCs.length];
 		for (int i = 0; i < imageRPCs.length; i++) {
 			args_imageRFM[i] = InternalHandle.getHandle(imageRPCs[i].getRFM());
 			args_lineCount[i] = imageRPCs[i].getImageHeight();
-			args_sampelCount[i] = imageRPCs[i].getImageWidth();
+			args_sampleCount[i] = imageRPCs[i].getImageWidth();
 			args_imageName[i] = imageRPCs[i].getImageName();
 		}
 		long args_nameIndices = 0;
@@ -384,9 +384,9 @@ public class BlockAdjustment {
 		if (targetDatasource != null) {
 			args_targetDatasource = InternalHandle.getHandle(targetDatasource);
 		}
-		String[] excenInfo = new String[1];
+		String[] errorInfo = new String[1];
 
-		boolean result = RapidAdjustRpcLargeNative.jni_AdjustRPC2(this, args_imageRFM, args_lineCount, args_sampelCount,
+		boolean result = RapidAdjustRpcLargeNative.jni_AdjustRPC2(this, args_imageRFM, args_lineCount, args_sampleCount,
 				args_imageName, args_nameIndices, args_gcpDatasetVector, args_tpDatasetVector,
 				args_elevDatasetGridOrImage, args_enumRpcModel, args_blockAdjustmentType, parameter.getMaxIterationCount(),
 				parameter.getMinPointCount(), parameter.isAutoTiePoint(), parameter.getTiePointThreshold(), parameter.getWeight(), parameter.isUseLinearCorrection(),
@@ -394,12 +394,12 @@ public class BlockAdjustment {
 				parameter.getSmoothFactor(), parameter.getScaleFactor(), parameter.getConvergenceLimit(), parameter.getSearchRadius(),
 				parameter.getConfidence(), parameter.getMaxResidual(), parameter.getParallelNumber(),
 				blockAdjustSummary_handle, outputFolderPath, args_targetDatasource, imageSummaryDatasetName,
-				mosaickingDatasetName, excenInfo);
+				mosaickingDatasetName, errorInfo);
 
 		if (!result) {
 			blockAdjustmentSummary.dispose();
-			if (excenInfo[0] != null && !excenInfo[0].isEmpty()) {
-				throw new RuntimeException(excenInfo[0]);
+			if (errorInfo[0] != null && !errorInfo[0].isEmpty()) {
+				throw new RuntimeException(errorInfo[0]);
 			}
 			return null;
 		}
@@ -438,10 +438,10 @@ public class BlockAdjustment {
 		for (int i = 0; i < images.length; i++) {
 			args_images[i] = InternalHandle.getHandle(images[i]);
 		}
-		String[] excenInfo = new String[1];
-		boolean result = RapidAdjustRpcLargeNative.jni_applyFitRPC(args_images, rpcFolderPath, reverse, excenInfo);
-		if (!result && excenInfo[0] != null && !excenInfo[0].isEmpty()) {
-			throw new RuntimeException(excenInfo[0]);
+		String[] errorInfo = new String[1];
+		boolean result = RapidAdjustRpcLargeNative.jni_applyFitRPC(args_images, rpcFolderPath, reverse, errorInfo);
+		if (!result && errorInfo[0] != null && !errorInfo[0].isEmpty()) {
+			throw new RuntimeException(errorInfo[0]);
 		}
 		InternalHandleDisposable.makeSureNativeObjectLive(images);
 		return result;

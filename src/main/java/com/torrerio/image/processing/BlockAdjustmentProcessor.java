@@ -167,23 +167,23 @@ public class BlockAdjustmentProcessor extends InternalHandleDisposable
 
     private void updateResult()
     {
-        Result execuResult = Result.fromHandle(getHandle());
+        Result newResult = Result.fromHandle(getHandle());
 
         if (result == null)
         {
-            result = execuResult;
+            result = newResult;
         }
-        else if (execuResult != null)
+        else if (newResult != null)
         {
-            result.resultDirectory = execuResult.resultDirectory;
-            result.successful = execuResult.successful;
-            result.resultRPCDirectory = execuResult.resultRPCDirectory;
-            result.resultDatasourcePath = execuResult.resultDatasourcePath;
-            result.groundPointResidualDatasetName = execuResult.groundPointResidualDatasetName;
-            result.tiePointResidualDatasetName = execuResult.tiePointResidualDatasetName;
-            result.tiePointObjectResidualDatasetName = execuResult.tiePointObjectResidualDatasetName;
-            result.imageSummaryDatasetName = execuResult.imageSummaryDatasetName;
-            result.mosaicSummaryDatasetName = execuResult.mosaicSummaryDatasetName;
+            result.resultDirectory = newResult.resultDirectory;
+            result.successful = newResult.successful;
+            result.resultRPCDirectory = newResult.resultRPCDirectory;
+            result.resultDatasourcePath = newResult.resultDatasourcePath;
+            result.groundPointResidualDatasetName = newResult.groundPointResidualDatasetName;
+            result.tiePointResidualDatasetName = newResult.tiePointResidualDatasetName;
+            result.tiePointObjectResidualDatasetName = newResult.tiePointObjectResidualDatasetName;
+            result.imageSummaryDatasetName = newResult.imageSummaryDatasetName;
+            result.mosaicSummaryDatasetName = newResult.mosaicSummaryDatasetName;
         }
     }
 

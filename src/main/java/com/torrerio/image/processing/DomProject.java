@@ -563,11 +563,11 @@ public class DomProject extends InternalHandleDisposable {
                     "image_processing_resources");
             throw new NullPointerException(value);
         }
-        long datasetsHandle = DomProjectNative.jni_GetRasterDataset(getHandle(), packageName);
-        if (datasetsHandle == 0) {
+        long datasetHandle = DomProjectNative.jni_GetRasterDataset(getHandle(), packageName);
+        if (datasetHandle == 0) {
             return null;
         }
-        return new DatasetRaster(datasetsHandle, false);
+        return new DatasetRaster(datasetHandle, false);
     }
 
     /**

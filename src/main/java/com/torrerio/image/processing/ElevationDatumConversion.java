@@ -76,11 +76,11 @@ public class ElevationDatumConversion {
         }
     }
 
-    static void steppedCallBack(ElevationDatumConversion object, int percent, long remainTime, String message, String type, long handleCancel) {
+    static void steppedCallBack(ElevationDatumConversion object, int percent, long remainTime, String title, String message, long handleCancel) {
         if (object != null) {
             String eventType = "ElevationDatumConversion";
             boolean bCancel = InternalToolkitImageProcessing.getHandleBooleanValue(handleCancel);
-            SteppedEvent event = new SteppedEvent(object, percent, remainTime, message, type, eventType, bCancel);
+            SteppedEvent event = new SteppedEvent(object, percent, remainTime, title, message, eventType, bCancel);
             object.fireStepped(event);
             InternalToolkitImageProcessing.setHandleBooleanValue(handleCancel, event.getCancel());
         }
@@ -143,10 +143,10 @@ public class ElevationDatumConversion {
             images = new DatasetImage[result.length / 2];
             for (int i = 0; i < images.length; i++) {
                 long datasourceHandle = result[2 * i];
-                long dataset = result[2 * i + 1];
+                long datasetHandle = result[2 * i + 1];
 
                 Datasource datasource = InternalDatasource.createInstance(datasourceHandle, null);
-                DatasetImage datasetImage = InternalDatasetImage.createInstance(dataset, datasource);
+                DatasetImage datasetImage = InternalDatasetImage.createInstance(datasetHandle, datasource);
                 InternalDatasets.add(datasource.getDatasets(), datasetImage);
                 images[i] = datasetImage;
             }

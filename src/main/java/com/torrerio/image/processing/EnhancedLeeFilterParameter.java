@@ -26,7 +26,7 @@ public class EnhancedLeeFilterParameter extends FilterParameter {
     /**
      * 增强型Lee参数构造函数
      *
-     * @param kernelSIze 处理窗口尺寸。
+     * @param kernelSize 处理窗口尺寸。
      * @param bandIndexs 待处理波段的索引号数组。
      * @param addBackValue 计算后结果数据值加上该值再返回。
      * @param pixelFormat 结果影像的像素格式。
@@ -34,8 +34,8 @@ public class EnhancedLeeFilterParameter extends FilterParameter {
      * @param dampFactor 转换系数，取值范围为0-100。
      * @param numOfLooks 视数，取值范围为1-100。
      */
-    public EnhancedLeeFilterParameter(int kernelSIze, int[] bandIndexs, int addBackValue, PixelFormat pixelFormat, boolean isFillBoundary, double dampFactor, int numOfLooks) {
-        super(15, kernelSIze, bandIndexs, addBackValue, isFillBoundary, pixelFormat);
+    public EnhancedLeeFilterParameter(int kernelSize, int[] bandIndexs, int addBackValue, PixelFormat pixelFormat, boolean isFillBoundary, double dampFactor, int numOfLooks) {
+        super(15, kernelSize, bandIndexs, addBackValue, isFillBoundary, pixelFormat);
         this.setDampFactor(dampFactor);
         this.setNumOfLooks(numOfLooks);
     }

@@ -40,13 +40,13 @@ public class FilterComputeMode extends com.torrerio.data.Enum
 	public static final FilterComputeMode MEDIAN = new FilterComputeMode(5 ,5);
 
 
-	public static FilterComputeMode parse(Class arg0 ,int arg1)
+	public static FilterComputeMode parse(Class type ,int value)
 	{
 		ArrayList values = new ArrayList();
 		ArrayList result = new ArrayList();
-		getEnumNameValueAndEntry(arg0, (ArrayList) null, values, result);
+		getEnumNameValueAndEntry(type, (ArrayList) null, values, result);
 
-		Integer valueInt = arg1;
+		Integer valueInt = value;
 		if (! values.contains(valueInt))
 		{
 			String messageText = InternalResource.loadString("ugcValue", "Global_EnumValueIsError","data_resources");

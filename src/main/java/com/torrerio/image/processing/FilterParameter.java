@@ -162,7 +162,7 @@ public abstract class FilterParameter extends InternalHandleDisposable
 	* @category 操作方法
 	 * 获取或设置像素取整时加的数
 	*/
-	public void setAddBackValue(int addBackValueValue)
+	public void setAddBackValue(int addBackValue)
 	{
 		if (this.getHandle() == 0)
 		{
@@ -170,13 +170,13 @@ public abstract class FilterParameter extends InternalHandleDisposable
 
 			throw new NullPointerException(messageText);
 		}
-		if(addBackValueValue<0||addBackValueValue>100)
+		if(addBackValue<0||addBackValue>100)
 		{
 			String messageText = InternalResource.loadString("addBackValue", "Global_IndexOutOfBounds", "image_processing_resources");
 
 			throw new NullPointerException(messageText);
 		}
-		FilterParameterNative.jni_setAddBackValue(this.getHandle() , addBackValueValue);
+		FilterParameterNative.jni_setAddBackValue(this.getHandle() , addBackValue);
 	}
 
 	/**

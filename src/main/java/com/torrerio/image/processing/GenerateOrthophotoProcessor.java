@@ -226,12 +226,12 @@ public class GenerateOrthophotoProcessor extends InternalHandleDisposable {
 		}
 	}
 
-	static void steppedCallBack(GenerateOrthophotoProcessor H, int percent, long remainTimeMs, String info1, String info2, long lpCancel) {
-		if (H != null) {
+	static void steppedCallBack(GenerateOrthophotoProcessor processor, int percent, long remainTimeMs, String title, String message, long lpCancel) {
+		if (processor != null) {
 			boolean cancel = InternalToolkitImageProcessing.getHandleBooleanValue(lpCancel);
-			SteppedEvent e = new SteppedEvent(H, percent, remainTimeMs, info1, info2,
+			SteppedEvent e = new SteppedEvent(processor, percent, remainTimeMs, title, message,
 					"GenerateOrthophotoProcessor", cancel);
-			H.fireStepped(e);
+			processor.fireStepped(e);
 			InternalToolkitImageProcessing.setHandleBooleanValue(lpCancel, e.getCancel());
 		}
 	}

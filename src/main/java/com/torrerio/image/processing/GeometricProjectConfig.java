@@ -65,18 +65,18 @@ public class GeometricProjectConfig extends InternalHandleDisposable {
 	// /
 	// / <summary> 设置处理时使用的设备索引。 </summary>
 	// /
-	// / <param name="index"> 设备索引。 </param>
-	public GeometricProjectConfig setDeviceIndices(int[] index) {
+	// / <param name="deviceIndices"> 设备索引。 </param>
+	public GeometricProjectConfig setDeviceIndices(int[] deviceIndices) {
 		if (getHandle() == 0) {
 			String s = InternalResource.loadString("GeometricProjectConfig", "Handle_ObjectHasBeenDisposed",
 					"image_processing_resources");
 			throw new IllegalStateException(s);
 		}
-		if (index == null) {
+		if (deviceIndices == null) {
 			String s = InternalResource.loadString("deviceIndices", "ArgumentInvalid", "image_processing_resources");
 			throw new NullPointerException(s);
 		}
-		GeometricProjectConfigNative.jni_SetDeviceIndices(getHandle(), index);
+		GeometricProjectConfigNative.jni_SetDeviceIndices(getHandle(), deviceIndices);
 		return this;
 	}
 

@@ -166,23 +166,23 @@ public class ImageDehazing {
 		int band2 = parameter.getGreenBand();
 		int band3 = parameter.getBlueBand();
 		int radius = parameter.getRadius();
-		int subsampleRate = parameter.getFilterR();
+		int filterR = parameter.getFilterR();
 		double minT = parameter.getTransmissionLowLevel();
 		double w = parameter.getDehazingCoeff();
-		DatasourceConnectionInfo datasourceConnetcionInfo = new DatasourceConnectionInfo();
-		datasourceConnetcionInfo.setServer(resultPath);
-		datasourceConnetcionInfo.setEngineType(EngineType.IMAGEPLUGINS);
+		DatasourceConnectionInfo datasourceConnectionInfo = new DatasourceConnectionInfo();
+		datasourceConnectionInfo.setServer(resultPath);
+		datasourceConnectionInfo.setEngineType(EngineType.IMAGEPLUGINS);
 
 		Datasource datasourceParam = new Datasource(EngineType.IMAGEPLUGINS);
 		boolean createStatus = datasourceParam
-				.create(datasourceConnetcionInfo);
+				.create(datasourceConnectionInfo);
 		if (!createStatus) {
 			String msg = InternalResource.loadString("resultPath",
 					"Global_PathIsNotValid", "image_processing_resources");
 			throw new java.lang.NullPointerException(msg);
 		}
 
-		outputOption.applyExtendAttribute(datasourceConnetcionInfo);
+		outputOption.applyExtendAttribute(datasourceConnectionInfo);
 		DatasetImage newDataset = null;
 		long datasourceHandle = InternalHandle.getHandle(datasourceParam);
 		long srcDatasetHandle = InternalHandle.getHandle(srcDataset);
@@ -190,7 +190,7 @@ public class ImageDehazing {
 		long outputParamHandle = outputOption.createNativeHandle();
 		m_selfEventHandle = ImageDehazingNative.jni_NewSelfEventHandle(this);
 		long newDatasetHandle = ImageDehazingNative.jni_ImageDehaze(srcDatasetHandle, band1,
-				band2, band3, radius, subsampleRate, minT, w, datasourceHandle,
+				band2, band3, radius, filterR, minT, w, datasourceHandle,
 				resultPath, parallelNum, 1024, m_selfEventHandle, error,
 				outputParamHandle);
 

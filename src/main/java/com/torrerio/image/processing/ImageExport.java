@@ -84,14 +84,14 @@ public class ImageExport
 	public DatasetImage export(DatasetImage sourceDataset, String targetImagePath, ImageExportParameter imageExportParam, int parallelNumber){
 
 		if (sourceDataset == null || InternalHandle.getHandle(sourceDataset) == 0) {
-			String meg = InternalResource.loadString("sourceDataset", "Global_ArgumentNull", "image_processing_resources");
-			throw new NullPointerException(meg);
+			String msg = InternalResource.loadString("sourceDataset", "Global_ArgumentNull", "image_processing_resources");
+			throw new NullPointerException(msg);
 		}
 
 		if(null==targetImagePath)
 		{
-			String meg = InternalResource.loadString("targetDatasetPath", "Global_ArgumentNull", "image_processing_resources");
-			throw new NullPointerException(meg);
+			String msg = InternalResource.loadString("targetDatasetPath", "Global_ArgumentNull", "image_processing_resources");
+			throw new NullPointerException(msg);
 		}
 			
 		DatasourceConnectionInfo conn = new DatasourceConnectionInfo();
@@ -102,8 +102,8 @@ public class ImageExport
 		
 		if(!datasource.create(conn))
 		{
-			String meg = InternalResource.loadString("targetDatasetPath", "Global_PathIsNotValid", "image_processing_resources");
-			throw new IllegalArgumentException(meg);
+			String msg = InternalResource.loadString("targetDatasetPath", "Global_PathIsNotValid", "image_processing_resources");
+			throw new IllegalArgumentException(msg);
 		}
 
 		if (parallelNumber <= 0)
@@ -114,23 +114,23 @@ public class ImageExport
 
 		if (imageExportParam == null)
 		{
-			String imageImportParamsMsg = InternalResource.loadString("parameter", "Global_ArgumentNull", "image_processing_resources");
-			throw new NullPointerException(imageImportParamsMsg);
+			String parameterMsg = InternalResource.loadString("parameter", "Global_ArgumentNull", "image_processing_resources");
+			throw new NullPointerException(parameterMsg);
 		}
 		
 		if (imageExportParam.getBandList() != null)
 		{
-			for(int handleBand : imageExportParam.getBandList())
+			for(int bandIndex : imageExportParam.getBandList())
 			{
-				if(handleBand < 0 || handleBand >= sourceDataset.getBandCount())
+				if(bandIndex < 0 || bandIndex >= sourceDataset.getBandCount())
 				{
-					String imageImportParamsMsg = InternalResource.loadString("parameter", "STRING_BANDINDEX_INVALID", "image_processing_resources");
-					throw new NullPointerException(imageImportParamsMsg);
+					String parameterMsg = InternalResource.loadString("parameter", "STRING_BANDINDEX_INVALID", "image_processing_resources");
+					throw new NullPointerException(parameterMsg);
 				}
 			}
 		}
 
-		long sourceDatasettHandle = InternalHandle.getHandle(sourceDataset);
+		long sourceDatasetHandle = InternalHandle.getHandle(sourceDataset);
 		long paramHandle = imageExportParam.createNativeHandle();
 		if (paramHandle == 0)
 		{
@@ -140,7 +140,7 @@ public class ImageExport
 
 		String[] errorMessages = new String[1];
 		long selfEventHandle = ImageExportNative.jni_NewSelfEventHandle(this);
-		long handle = ImageExportNative.jni_ImageExport(sourceDatasettHandle, targetImagePath, paramHandle, parallelNumber, selfEventHandle, errorMessages);
+		long handle = ImageExportNative.jni_ImageExport(sourceDatasetHandle, targetImagePath, paramHandle, parallelNumber, selfEventHandle, errorMessages);
 		
 		if (selfEventHandle != 0)
 		{
@@ -189,13 +189,13 @@ public class ImageExport
 	public DatasetImage[] exports(DatasetImage[] srcImages, String outputPath, ImageExportParameter parameter, int parallelNumber, ParallelStrategy parallelStrategy) {
 
 		if (srcImages == null || srcImages.length == 0) {
-			String meg = InternalResource.loadString("datasetImages", "Global_ArgumentNull", "image_processing_resources");
-			throw new NullPointerException(meg);
+			String msg = InternalResource.loadString("datasetImages", "Global_ArgumentNull", "image_processing_resources");
+			throw new NullPointerException(msg);
 		}
 		for (int i = 0; i < srcImages.length; ++i) {
 			if (srcImages[i] == null || InternalHandle.getHandle(srcImages[i]) == 0) {
-				String meg = InternalResource.loadString("datasetImages[" + i + "]", "Global_ArgumentNull", "image_processing_resources");
-				throw new NullPointerException(meg);
+				String msg = InternalResource.loadString("datasetImages[" + i + "]", "Global_ArgumentNull", "image_processing_resources");
+				throw new NullPointerException(msg);
 			}
 		}
 		if (parallelNumber <= 0)
@@ -206,18 +206,18 @@ public class ImageExport
 
 		if (parameter == null)
 		{
-			String imageImportParamsMsg = InternalResource.loadString("parameter", "Global_ArgumentNull", "image_processing_resources");
-			throw new NullPointerException(imageImportParamsMsg);
+			String parameterMsg = InternalResource.loadString("parameter", "Global_ArgumentNull", "image_processing_resources");
+			throw new NullPointerException(parameterMsg);
 		}
 		if (parameter.getBandList() != null)
 		{
-			for(int handleBand : parameter.getBandList())
+			for(int bandIndex : parameter.getBandList())
 			{
 				for (int i = 0 ; i < srcImages.length; ++i)
-					if(handleBand < 0 || handleBand >= srcImages[i].getBandCount())
+					if(bandIndex < 0 || bandIndex >= srcImages[i].getBandCount())
 					{
-						String imageImportParamsMsg = InternalResource.loadString("datasetImages[" + i + "]", "STRING_BANDINDEX_INVALID", "image_processing_resources");
-						throw new NullPointerException(imageImportParamsMsg);
+						String parameterMsg = InternalResource.loadString("datasetImages[" + i + "]", "STRING_BANDINDEX_INVALID", "image_processing_resources");
+						throw new NullPointerException(parameterMsg);
 					}
 			}
 		}
@@ -258,10 +258,10 @@ public class ImageExport
 			dis = new DatasetImage[results.length / 2];
 			for (int i = 0; i < dis.length; i++)
 			{
-				long dt = results[2 * i];
-				long di = results[ 2 *  i + 1];
-				Datasource tempSource = InternalDatasource.createInstance(dt, null);
-				DatasetImage dataset = InternalDatasetImage.createInstance(di, tempSource);
+				long datasourceHandle = results[2 * i];
+				long datasetHandle = results[ 2 *  i + 1];
+				Datasource tempSource = InternalDatasource.createInstance(datasourceHandle, null);
+				DatasetImage dataset = InternalDatasetImage.createInstance(datasetHandle, tempSource);
 				InternalDatasets.add(tempSource.getDatasets(), dataset);
 				dis[i] = dataset;
 			}

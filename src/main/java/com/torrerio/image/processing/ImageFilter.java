@@ -114,9 +114,9 @@ public class ImageFilter {
         if (filter == null) {
             return;
         }
-        String title2 = "ImageFilter";
-        boolean b = InternalToolkitImageProcessing.getHandleBooleanValue(handle);
-        SteppedEvent steppedEvent = new SteppedEvent(filter, percent, remainTime, title, message, title2, b);
+        String sender = "ImageFilter";
+        boolean cancel = InternalToolkitImageProcessing.getHandleBooleanValue(handle);
+        SteppedEvent steppedEvent = new SteppedEvent(filter, percent, remainTime, title, message, sender, cancel);
         filter.fireStepped(steppedEvent);
         InternalToolkitImageProcessing.setHandleBooleanValue(handle, steppedEvent.getCancel());
     }
@@ -315,7 +315,7 @@ public class ImageFilter {
             throw new IllegalArgumentException(message);
         }
         String exportDatasetName = file.getName();
-        String datasetsString=exportDatasetName.substring(0,exportDatasetName.lastIndexOf("."));
+        String datasetName=exportDatasetName.substring(0,exportDatasetName.lastIndexOf("."));
         DatasourceConnectionInfo dsInfo = new DatasourceConnectionInfo();
         dsInfo.setServer(outputFilePath);
         dsInfo.setEngineType(EngineType.IMAGEPLUGINS);
@@ -329,7 +329,7 @@ public class ImageFilter {
             throw new NullPointerException(message);
         }
 
-        dataImage = frequencyFilter(sourceDataset, param, outDatasource, datasetsString, outOption);
+        dataImage = frequencyFilter(sourceDataset, param, outDatasource, datasetName, outOption);
         return dataImage;
     }
 
@@ -490,7 +490,7 @@ public class ImageFilter {
             throw new IllegalArgumentException(message);
         }
         String exportDatasetName = file.getName();
-        String datasetsString =exportDatasetName.substring(0,exportDatasetName.lastIndexOf("."));
+        String datasetName =exportDatasetName.substring(0,exportDatasetName.lastIndexOf("."));
         DatasourceConnectionInfo dsInfo = new DatasourceConnectionInfo();
         dsInfo.setServer(filePath);
         dsInfo.setEngineType(EngineType.IMAGEPLUGINS);
@@ -503,7 +503,7 @@ public class ImageFilter {
             throw new NullPointerException(message);
         }
 
-        dataImage=userdefinedFrequencyFilter(dataset,geoRegionDataset,isGeoRegionInternalFiltered,outDatasource, datasetsString,outOption);
+        dataImage=userdefinedFrequencyFilter(dataset,geoRegionDataset,isGeoRegionInternalFiltered,outDatasource, datasetName,outOption);
         return dataImage;
     }
 

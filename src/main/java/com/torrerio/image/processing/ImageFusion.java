@@ -124,12 +124,12 @@ public class ImageFusion {
 			String message = InternalResource.loadString("panDatasetImage", "Global_ArgumentNull", "image_processing_resources");
 			throw new NullPointerException(message);
 		}
-		Datasource datasourceTemp = muxDatasetImage.getDatasource();
-		Datasource datasourceTem = panDatasetImage.getDatasource();
-		EngineType engineTypetem = datasourceTem.getConnectionInfo().getEngineType();
-		EngineType engineTypetemp = datasourceTemp.getConnectionInfo().getEngineType();
+		Datasource muxDatasource = muxDatasetImage.getDatasource();
+		Datasource panDatasource = panDatasetImage.getDatasource();
+		EngineType panEngineType = panDatasource.getConnectionInfo().getEngineType();
+		EngineType muxEngineType = muxDatasource.getConnectionInfo().getEngineType();
 		
-		if (engineTypetem != EngineType.IMAGEPLUGINS || engineTypetemp != EngineType.IMAGEPLUGINS) {
+		if (panEngineType != EngineType.IMAGEPLUGINS || muxEngineType != EngineType.IMAGEPLUGINS) {
 			String message = InternalResource.loadString("datasource", "Global_ArgumentTypeInvalid", "image_processing_resources");
 			throw new IllegalArgumentException(message);
 		}
@@ -143,8 +143,8 @@ public class ImageFusion {
 		ImageOutputOption.createParentDirectory(tempPath);
 		
 		File file = new File(tempPath);
-		String dsTem = file.getName();
-		dsTem = dsTem.substring(0, dsTem.lastIndexOf("."));
+		String outputDatasetName = file.getName();
+		outputDatasetName = outputDatasetName.substring(0, outputDatasetName.lastIndexOf("."));
 		
 		if (VirtualFile.exists(tempPath)) {
 			String message = InternalResource.loadString("outputFilePath", "FileAleadyExists", "image_processing_resources");
@@ -171,7 +171,7 @@ public class ImageFusion {
 		String[] errorMessages = new String[1];
 		m_selfEventHandle = ImageFusionNative.jni_NewSelfEventHandle(this);
 		long datasetImageHandle = ImageFusionNative.jni_Fuse(muxDatasetImageHandle, panDatasetImageHandle,
-				fuseMethod.value(), method.value(), dsTem,outputDatasourceHandle,
+				fuseMethod.value(), method.value(), outputDatasetName,outputDatasourceHandle,
 				sharpCoeff,
 				parallelNumber,m_selfEventHandle,errorMessages,outputOptionHandle);
 		ImageOutputOption.disposeNative(outputOptionHandle);
@@ -210,12 +210,12 @@ public class ImageFusion {
 			String message = InternalResource.loadString("panDatasetImage", "Global_ArgumentNull", "image_processing_resources");
 			throw new NullPointerException(message);
 		}
-		Datasource datasourceTemp = muxDatasetImage.getDatasource();
-		Datasource datasourceTem = panDatasetImage.getDatasource();
-		EngineType engineTypetem = datasourceTem.getConnectionInfo().getEngineType();
-		EngineType engineTypetemp = datasourceTemp.getConnectionInfo().getEngineType();
+		Datasource muxDatasource = muxDatasetImage.getDatasource();
+		Datasource panDatasource = panDatasetImage.getDatasource();
+		EngineType panEngineType = panDatasource.getConnectionInfo().getEngineType();
+		EngineType muxEngineType = muxDatasource.getConnectionInfo().getEngineType();
 		
-		if (engineTypetem != EngineType.IMAGEPLUGINS || engineTypetemp != EngineType.IMAGEPLUGINS) {
+		if (panEngineType != EngineType.IMAGEPLUGINS || muxEngineType != EngineType.IMAGEPLUGINS) {
 			String message = InternalResource.loadString("datasource", "Global_ArgumentTypeInvalid", "image_processing_resources");
 			throw new IllegalArgumentException(message);
 		}
@@ -233,8 +233,8 @@ public class ImageFusion {
 		ImageOutputOption.createParentDirectory(tempPath);
 		
 		File file = new File(tempPath);
-		String dsTem = file.getName();
-		dsTem = dsTem.substring(0, dsTem.lastIndexOf("."));
+		String outputDatasetName = file.getName();
+		outputDatasetName = outputDatasetName.substring(0, outputDatasetName.lastIndexOf("."));
 		
 		if (VirtualFile.exists(tempPath)) {
 			String message = InternalResource.loadString("outputFilePath", "FileAleadyExists", "image_processing_resources");
@@ -260,7 +260,7 @@ public class ImageFusion {
 		String[] errorMessages = new String[1];
 		m_selfEventHandle = ImageFusionNative.jni_NewSelfEventHandle(this);
 		long datasetImageHandle = ImageFusionNative.jni_Fuse(muxDatasetImageHandle, panDatasetImageHandle,
-				fuseMethod.value(), resampleMethod.value(), dsTem,outputDatasourceHandle,sharpCoeff,
+				fuseMethod.value(), resampleMethod.value(), outputDatasetName,outputDatasourceHandle,sharpCoeff,
 				parallelNumber,
 				m_selfEventHandle,errorMessages,outputOptionHandle);
 		ImageOutputOption.disposeNative(outputOptionHandle);
@@ -317,7 +317,7 @@ public class ImageFusion {
 
 	public DatasetImage[] fuse(Map<DatasetImage, DatasetImage> datasetImageMap,
 			FusionMethod fuseMethod, ResampleMethod method,
-			String outPutDirection, double sharpcoeff, ImageOutputOption outOption,
+			String outputDirectory, double sharpcoeff, ImageOutputOption outOption,
 			int parallelNumber, ParallelStrategy parallelStrategy) {
 		if (datasetImageMap == null || datasetImageMap.size()==0) {
 			String message = InternalResource.loadString("datasetImageMap", "Global_ArgumentNull", "image_processing_resources");
@@ -329,22 +329,22 @@ public class ImageFusion {
 		Set<DatasetImage> keys = datasetImageMap.keySet();
 		int i = 0;
 		for (DatasetImage datasetImage : keys) {
-			DatasetImage temp = datasetImageMap.get(datasetImage);
+			DatasetImage panDatasetImage = datasetImageMap.get(datasetImage);
 			if (datasetImage==null || InternalHandle.getHandle(datasetImage) == 0) {
 				String message = InternalResource.loadString("datasetImageMap key", "Global_ArgumentNull", "image_processing_resources");
 				throw new NullPointerException(message);
 			}
-			if (temp==null || InternalHandle.getHandle(temp) == 0) {
+			if (panDatasetImage==null || InternalHandle.getHandle(panDatasetImage) == 0) {
 				String message = InternalResource.loadString("datasetImageMap value", "Global_ArgumentNull", "image_processing_resources");
 				throw new NullPointerException(message);
 			}
 			muxDatasetImages[i] = datasetImage;
-			panDatasetImages[i] = temp;
+			panDatasetImages[i] = panDatasetImage;
 			i++;
 		}
 		
 		return fuseImages(muxDatasetImages, panDatasetImages, fuseMethod,method,
-				outPutDirection, sharpcoeff,outOption,parallelNumber,parallelStrategy,false);
+				outputDirectory, sharpcoeff,outOption,parallelNumber,parallelStrategy,false);
 		
 	}
 

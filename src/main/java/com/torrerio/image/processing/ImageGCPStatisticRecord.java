@@ -27,9 +27,9 @@ public class ImageGCPStatisticRecord extends InternalHandleDisposable {
 	 */
 	public Point3D getGPObserve() {
 		if (getHandle() != 0) {
-			double[] datrtmp;
-			datrtmp = ImageGcpStatisticRecordNative.jni_GetPntGpobs(getHandle());
-			return new Point3D(datrtmp[0], datrtmp[1], datrtmp[2]);
+			double[] values;
+			values = ImageGcpStatisticRecordNative.jni_GetPntGpobs(getHandle());
+			return new Point3D(values[0], values[1], values[2]);
 		} else {
 			String msg = InternalResource.loadString("getGPObserve()", "Handle_ObjectHasBeenDisposed", "image_processing_resources");
 			throw new IllegalStateException(msg);
@@ -43,9 +43,9 @@ public class ImageGCPStatisticRecord extends InternalHandleDisposable {
 	 */
 	public Point2D getIPObserve() {
 		if (getHandle() != 0) {
-			double[] datrtmp;
-			datrtmp = ImageGcpStatisticRecordNative.jni_GetPntIpobs(getHandle());
-			return new Point2D(datrtmp[0], datrtmp[1]);
+			double[] values;
+			values = ImageGcpStatisticRecordNative.jni_GetPntIpobs(getHandle());
+			return new Point2D(values[0], values[1]);
 		} else {
 			String msg = InternalResource.loadString("getIPObserve()", "Handle_ObjectHasBeenDisposed", "image_processing_resources");
 			throw new IllegalStateException(msg);
@@ -59,9 +59,9 @@ public class ImageGCPStatisticRecord extends InternalHandleDisposable {
 	 */
 	public Point2D getResidual() {
 		if (getHandle() != 0) {
-			double[] datrtmp;
-			datrtmp = ImageGcpStatisticRecordNative.jni_GetPntResidual(getHandle());
-			return new Point2D(datrtmp[0], datrtmp[1]);
+			double[] values;
+			values = ImageGcpStatisticRecordNative.jni_GetPntResidual(getHandle());
+			return new Point2D(values[0], values[1]);
 		} else {
 			String msg = InternalResource.loadString("getResidual()", "Handle_ObjectHasBeenDisposed", "image_processing_resources");
 			throw new IllegalStateException(msg);

@@ -945,13 +945,13 @@ public  final class ImageMatcher extends InternalHandleDisposable
 			references[index] = InternalHandle.getHandle(image);
 		}
 
-		int[] file = ImageMatcherNative.jni_PartitionGCPTask(getHandle(), references);
-		if (file == null)
+		int[] flatTasks = ImageMatcherNative.jni_PartitionGCPTask(getHandle(), references);
+		if (flatTasks == null)
 		{
 			return null;
 		}
 
-		int[][] result = InternalToolkitImageProcessing.parse2DArray(file);
+		int[][] result = InternalToolkitImageProcessing.parse2DArray(flatTasks);
 
 		if (result.length != matchImages.length)
 		{

@@ -68,15 +68,15 @@ public abstract class ImageMetadata extends InternalHandleDisposable {
         if (ugcImageMetadataHandle == 0L) {
             return null;
         }
-        ImageMetadata basePT = null;
+        ImageMetadata metadata = null;
         int sensorType = ImageMetadataNative.jni_GetSensorType(ugcImageMetadataHandle);
 
         SensorType st = (SensorType) com.torrerio.data.Enum.parse(SensorType.class, sensorType);
         if (st == SensorType.OPTICAL) {
-            basePT = new OpticalImageMetadata(ugcImageMetadataHandle);
+            metadata = new OpticalImageMetadata(ugcImageMetadataHandle);
         }
 
-        return basePT;
+        return metadata;
     }
 
     public void setToDataset(DatasetImage datasetImage) {
@@ -111,9 +111,9 @@ public abstract class ImageMetadata extends InternalHandleDisposable {
                     "Handle_ObjectHasBeenDisposed", "image_processing_resources");
             throw new IllegalStateException(message);
         }
-        int err = ImageMetadataNative.jni_GetSensorCategory(getHandle());
+        int sensorCategory = ImageMetadataNative.jni_GetSensorCategory(getHandle());
 
-        return SensorCategory.fromUgcValue(err);
+        return SensorCategory.fromUgcValue(sensorCategory);
     }
 
     /**
@@ -585,10 +585,10 @@ public abstract class ImageMetadata extends InternalHandleDisposable {
                     "Handle_ObjectHasBeenDisposed", "image_processing_resources");
             throw new IllegalStateException(message);
         }
-        long bandMeatdataHandle = ImageMetadataNative.jni_GetBandData(getHandle(), index);
+        long bandMetadataHandle = ImageMetadataNative.jni_GetBandData(getHandle(), index);
 
-        if (bandMeatdataHandle != 0L) {
-            return new BandMetadata(bandMeatdataHandle);
+        if (bandMetadataHandle != 0L) {
+            return new BandMetadata(bandMetadataHandle);
         }
 
         return null;

@@ -203,7 +203,7 @@ public class ImageMosaic
         long inputHandle = InternalHandle.getHandle( datasetMosaic );
         m_selfEventHandle = ImageMosaicNative.jni_NewSelfEventHandle( this );
 
-        long[] msg = ImageMosaicNative.jni_StitchImages( inputHandle,
+        long[] resultHandles = ImageMosaicNative.jni_StitchImages( inputHandle,
                 outputFileName, parameter.getResolution(),
                 parameter.getBandIndexs(), parameter.getFeatherCount(),
                 parameter.getResampleMethod().value(),
@@ -218,16 +218,16 @@ public class ImageMosaic
 
         Datasource tempDatasource = null;
 
-        if ( msg != null && msg.length >= 2 )
+        if ( resultHandles != null && resultHandles.length >= 2 )
         {
-            if ( msg[0] != 0 )
+            if ( resultHandles[0] != 0 )
             {
-                tempDatasource = InternalDatasource.createInstance( msg[0],
+                tempDatasource = InternalDatasource.createInstance( resultHandles[0],
                         null );
-                if ( msg[1] != 0 )
+                if ( resultHandles[1] != 0 )
                 {
                     outDatasetImage = InternalDatasetImage.createInstance(
-                            msg[1], tempDatasource );
+                            resultHandles[1], tempDatasource );
                     Datasets datasets = tempDatasource.getDatasets();
                     InternalDatasets.add( datasets, outDatasetImage );
                 }
@@ -294,7 +294,7 @@ public class ImageMosaic
 
         m_selfEventHandle = ImageMosaicNative.jni_NewSelfEventHandle( this );
 
-        long[] msg = ImageMosaicNative.jni_StitchImages( inputHandle,
+        long[] resultHandles = ImageMosaicNative.jni_StitchImages( inputHandle,
                 outputFileName, -1, new int[] { 0 }, featherCount, 1,
                 datasetMosaic.getNoDataValues()[0],
                 outOption.getCompressMethod().getUgcValue(), 1, m_selfEventHandle,
@@ -308,17 +308,17 @@ public class ImageMosaic
 
         Datasource tempDatasource = null;
 
-        if ( msg != null && msg.length >= 2 )
+        if ( resultHandles != null && resultHandles.length >= 2 )
         {
-            if ( msg[0] != 0 )
+            if ( resultHandles[0] != 0 )
             {
-                tempDatasource = InternalDatasource.createInstance( msg[0],
+                tempDatasource = InternalDatasource.createInstance( resultHandles[0],
                         null );
 
-                if ( msg[1] != 0 )
+                if ( resultHandles[1] != 0 )
                 {
                     outDatasetImage = InternalDatasetImage.createInstance(
-                            msg[1], tempDatasource );
+                            resultHandles[1], tempDatasource );
                     Datasets datasets = tempDatasource.getDatasets();
                     InternalDatasets.add( datasets, outDatasetImage );
                 }
@@ -377,7 +377,7 @@ public class ImageMosaic
         long regionHandle = InternalHandle.getHandle( clipRegion );
 
         m_selfEventHandle = ImageMosaicNative.jni_NewSelfEventHandle( this );
-        long[] msg = ImageMosaicNative.jni_ClipImages( inputHandle,
+        long[] resultHandles = ImageMosaicNative.jni_ClipImages( inputHandle,
                 regionHandle, outputFileName, parameter.getResolution(),
                 parameter.getBandIndexs(), parameter.getFeatherCount(),
                 parameter.getResampleMethod().value(),
@@ -392,18 +392,18 @@ public class ImageMosaic
 
         Datasource tempDatasource = null;
 
-        if ( msg != null && msg.length >= 2 )
+        if ( resultHandles != null && resultHandles.length >= 2 )
         {
 
-            if ( msg[0] != 0 )
+            if ( resultHandles[0] != 0 )
             {
-                tempDatasource = InternalDatasource.createInstance( msg[0],
+                tempDatasource = InternalDatasource.createInstance( resultHandles[0],
                         null );
 
-                if ( msg[1] != 0 )
+                if ( resultHandles[1] != 0 )
                 {
                     outDatasetImage = InternalDatasetImage.createInstance(
-                            msg[1], tempDatasource );
+                            resultHandles[1], tempDatasource );
                     Datasets datasets = tempDatasource.getDatasets();
                     InternalDatasets.add( datasets, outDatasetImage );
                 }
@@ -763,7 +763,7 @@ public class ImageMosaic
 
         m_selfEventHandle = ImageMosaicNative.jni_NewSelfEventHandle( this );
 
-        long[] msg = ImageMosaicNative.jni_ColorBalanceAndStitch( inputHandle,
+        long[] resultHandles = ImageMosaicNative.jni_ColorBalanceAndStitch( inputHandle,
                 colorBalanceParameterHandle, stitchImagesParameterHandle,
                 outputFileName, outOptionHandle, m_selfEventHandle, errorMsg );
 
@@ -780,19 +780,19 @@ public class ImageMosaic
             throw new RuntimeException( errorMsg[0] );
         }
 
-        if ( msg != null && msg.length >= 2 )
+        if ( resultHandles != null && resultHandles.length >= 2 )
         {
 
             Datasource tempDatasource = null;
-            if ( msg[0] != 0 )
+            if ( resultHandles[0] != 0 )
             {
-                tempDatasource = InternalDatasource.createInstance( msg[0],
+                tempDatasource = InternalDatasource.createInstance( resultHandles[0],
                         null );
 
-                if ( msg[1] != 0 )
+                if ( resultHandles[1] != 0 )
                 {
                     outDatasetImage = InternalDatasetImage.createInstance(
-                            msg[1], tempDatasource );
+                            resultHandles[1], tempDatasource );
                     Datasets datasets = tempDatasource.getDatasets();
                     InternalDatasets.add( datasets, outDatasetImage );
                     return outDatasetImage;

@@ -129,13 +129,13 @@ public class ImageOutputOption {
 		boolean isSupported = filePath.startsWith("/vsi") || filePath.startsWith("//");
 		if (this.fileType == FileType.NONE) {
 			if (index >= 0) {
-				FileType fileType12 = FileType.fromExtension(fileName.substring(index + 1));
-				if (fileType12 == FileType.NONE) {
+				FileType extensionFileType = FileType.fromExtension(fileName.substring(index + 1));
+				if (extensionFileType == FileType.NONE) {
 					setFileType(FileType.TIF);
 					filePath += getFileType().getExtension().toLowerCase();
 					return filePath;
 				} else {
-					setFileType(fileType12);
+					setFileType(extensionFileType);
 					if (isSupported) {
 						filePath = ImageTools.toSlashPath(file);
 						return filePath;

@@ -172,13 +172,13 @@ public class ImagePairSummary extends InternalHandleDisposable {
 	public ImagePairPointData[] getImagePairPointData() {
 
 		if (getHandle() != 0) {
-			long[] pairPointDatas = ImagePairDataNative.jni_GetPairModelHandle(getHandle());
-			int pointDataCount = pairPointDatas.length;
-			ImagePairPointData[] nativeImagePointDatas = new ImagePairPointData[pointDataCount];
+			long[] pointDataHandles = ImagePairDataNative.jni_GetPairModelHandle(getHandle());
+			int pointDataCount = pointDataHandles.length;
+			ImagePairPointData[] pointDatas = new ImagePairPointData[pointDataCount];
 			for (int i = 0; i < pointDataCount; i++) {
-				nativeImagePointDatas[i] = new ImagePairPointData(pairPointDatas[i]);
+				pointDatas[i] = new ImagePairPointData(pointDataHandles[i]);
 			}
-			return nativeImagePointDatas;
+			return pointDatas;
 		} else {
 			String msg = InternalResource.loadString("getImagePairPointData()", "Handle_ObjectHasBeenDisposed", "image_processing_resources");
 			throw new IllegalStateException(msg);

@@ -240,8 +240,8 @@ public class ImageStretching
 		datasourceConnectionInfo.setEngineType(EngineType.IMAGEPLUGINS);
 
 		Datasource targetDatasource = new Datasource(EngineType.IMAGEPLUGINS);
-		boolean opend = targetDatasource.create(datasourceConnectionInfo);
-		if (!opend)
+		boolean created = targetDatasource.create(datasourceConnectionInfo);
+		if (!created)
 		{
 			String message = InternalResource.loadString("outputFilePath", "Global_PathIsNotValid",
 					"image_processing_resources");
@@ -495,13 +495,13 @@ public class ImageStretching
 		return output;
 	}
 
-	public DatasetImage saturate(DatasetImage sourceDataset, ImageSaturateParameter parameter, String outputFiltePath,
+	public DatasetImage saturate(DatasetImage sourceDataset, ImageSaturateParameter parameter, String outputFilePath,
 			ImageOutputOption outOption)
 	{
 		checkLicense();
-		File file = new File(outputFiltePath);
+		File file = new File(outputFilePath);
 
-		if (VirtualFile.exists(outputFiltePath))
+		if (VirtualFile.exists(outputFilePath))
 		{
 			String text = InternalResource.loadString("outputFilePath",
 					"FileAleadyExists",
@@ -513,12 +513,12 @@ public class ImageStretching
 		String targetDatasetName = name.substring(0, name.lastIndexOf("."));
 
 		DatasourceConnectionInfo datasourceConnectionInfo = new DatasourceConnectionInfo();
-		datasourceConnectionInfo.setServer(outputFiltePath);
+		datasourceConnectionInfo.setServer(outputFilePath);
 		datasourceConnectionInfo.setEngineType(EngineType.IMAGEPLUGINS);
 
 		Datasource targetDatasource = new Datasource(EngineType.IMAGEPLUGINS);
-		boolean opend = targetDatasource.create(datasourceConnectionInfo);
-		if (!opend)
+		boolean created = targetDatasource.create(datasourceConnectionInfo);
+		if (!created)
 		{
 			String message = InternalResource.loadString("outputFilePath", "Global_PathIsNotValid",
 					"image_processing_resources");
@@ -544,10 +544,10 @@ public class ImageStretching
 			throw new NullPointerException(message);
 		}
 
-		int band = sourceDataset.getBandCount();
-		if ((0 > redBand || redBand >= band)
-				|| (0 > greenBand || greenBand >= band)
-				|| (0 > blueBand || blueBand >= band))
+		int bandCount = sourceDataset.getBandCount();
+		if ((0 > redBand || redBand >= bandCount)
+				|| (0 > greenBand || greenBand >= bandCount)
+				|| (0 > blueBand || blueBand >= bandCount))
 		{
 			String message = InternalResource.loadString("bandCount", "Global_IndexOutOfBounds",
 					"image_processing_resources");
@@ -588,8 +588,8 @@ public class ImageStretching
 		datasourceConnectionInfo.setEngineType(EngineType.IMAGEPLUGINS);
 
 		Datasource targetDatasource = new Datasource(EngineType.IMAGEPLUGINS);
-		boolean opend = targetDatasource.create(datasourceConnectionInfo);
-		if (!opend)
+		boolean created = targetDatasource.create(datasourceConnectionInfo);
+		if (!created)
 		{
 			String message = InternalResource.loadString("outputFilePath", "Global_PathIsNotValid",
 					"image_processing_resources");
@@ -602,14 +602,14 @@ public class ImageStretching
 		long targetDatasourceHandle = InternalHandle.getHandle(targetDatasource);
 		long sourcedatasetImageHandle = InternalHandle.getHandle(sourceDataset);
 
-		long imageOuputOptionHandle = outOption.createNativeHandle();
+		long outputOptionHandle = outOption.createNativeHandle();
 
 		String[] err = new String[1];
 		m_selfEventHandle = ImageStretchingNative.jni_NewSelfEventHandle(this);
 		long datasetImageHandle = ImageStretchingNative.jni_BandComposite(sourcedatasetImageHandle, redBand,
 				greenBand, blueBand, targetDatasetName,
-				targetDatasourceHandle, imageOuputOptionHandle, m_selfEventHandle, err);
-		ImageOutputOption.disposeNative(imageOuputOptionHandle);
+				targetDatasourceHandle, outputOptionHandle, m_selfEventHandle, err);
+		ImageOutputOption.disposeNative(outputOptionHandle);
 
 		if (m_selfEventHandle != 0)
 		{
@@ -690,10 +690,10 @@ public class ImageStretching
 
 		for (int i = 0; i < datasetImages.length; i++)
 		{
-			int band = datasetImages[i].getBandCount();
-			if ((0 > parameter.getRedBand() || parameter.getRedBand() >= band)
-					|| (0 > parameter.getGreenBand() || parameter.getGreenBand() >= band)
-					|| (0 > parameter.getBlueBand() || parameter.getBlueBand() >= band))
+			int bandCount = datasetImages[i].getBandCount();
+			if ((0 > parameter.getRedBand() || parameter.getRedBand() >= bandCount)
+					|| (0 > parameter.getGreenBand() || parameter.getGreenBand() >= bandCount)
+					|| (0 > parameter.getBlueBand() || parameter.getBlueBand() >= bandCount))
 			{
 				String message = InternalResource.loadString("bandCount[" + i + "]", "Global_IndexOutOfBounds",
 						"image_processing_resources");

@@ -116,8 +116,8 @@ public class ImageStretchingParameter extends InternalHandle {
     	}		
         else {
            	if(minPercent<0||minPercent>100){
-        			String strReturna = InternalResource.loadString("MinPercent", "Global_IndexOutOfBounds", "image_processing_resources");
-                    throw new NullPointerException(strReturna);
+        			String strMessage = InternalResource.loadString("MinPercent", "Global_IndexOutOfBounds", "image_processing_resources");
+                    throw new NullPointerException(strMessage);
         	}
         	else{
             	ImageStretchingParameterNative.jni_setMinPercent(getHandle(), minPercent);
@@ -158,8 +158,8 @@ public class ImageStretchingParameter extends InternalHandle {
         else 
         {
         	if(maxPercent<0||maxPercent>100){
-        			String strReturna = InternalResource.loadString("MaxPercent", "Global_IndexOutOfBounds", "image_processing_resources");
-                    throw new NullPointerException(strReturna);
+        			String strMessage = InternalResource.loadString("MaxPercent", "Global_IndexOutOfBounds", "image_processing_resources");
+                    throw new NullPointerException(strMessage);
         	}
         	else{
             	ImageStretchingParameterNative.jni_setMaxPercent(getHandle(), maxPercent);
@@ -279,8 +279,8 @@ public class ImageStretchingParameter extends InternalHandle {
         else
         {
             if(gamma <=0){
-                String strReturna = InternalResource.loadString("Gamma", "Global_IndexOutOfBounds", "image_processing_resources");
-                throw new NullPointerException(strReturna);
+                String strMessage = InternalResource.loadString("Gamma", "Global_IndexOutOfBounds", "image_processing_resources");
+                throw new NullPointerException(strMessage);
             }
             ImageStretchingParameterNative.jni_setGamma(getHandle(), gamma);
         }
@@ -323,8 +323,8 @@ public class ImageStretchingParameter extends InternalHandle {
         else
         {
             if(numOfStd <=0){
-                String strReturna = InternalResource.loadString("NumOfStd", "Global_IndexOutOfBounds", "image_processing_resources");
-                throw new NullPointerException(strReturna);
+                String strMessage = InternalResource.loadString("NumOfStd", "Global_IndexOutOfBounds", "image_processing_resources");
+                throw new NullPointerException(strMessage);
             }
             ImageStretchingParameterNative.jni_setNumofStd(getHandle(), numOfStd);
         }

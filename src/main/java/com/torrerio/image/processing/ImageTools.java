@@ -496,15 +496,15 @@ public class ImageTools {
 		recordset.getBatch().begin();
 		for (int i = 0; i < recordset.getRecordCount(); i++) {
 
-			String areaName = (String) recordset.getFieldValue(imageNameField);
-			if (areaName == null || areaName.isEmpty()) {
+			String imageName = (String) recordset.getFieldValue(imageNameField);
+			if (imageName == null || imageName.isEmpty()) {
 				recordset.moveNext();
 				continue;
 			}
 
 			if (lastImageName == null) {
-				if (rpcmap.containsKey(areaName)) {
-					lastImageName = areaName;
+				if (rpcmap.containsKey(imageName)) {
+					lastImageName = imageName;
 					rfm = rpcmap.get(lastImageName);
 					if (!elevInterpolator.initialize(rfm.getRPC().getLongOffset() - rfm.getRPC().getLongScale() * 2,
 							rfm.getRPC().getLatOffset() - rfm.getRPC().getLatScale() * 2,
@@ -519,9 +519,9 @@ public class ImageTools {
 				}
 			}
 
-			if (areaName.compareToIgnoreCase(lastImageName) != 0) {
-				if (rpcmap.containsKey(areaName)) {
-					lastImageName = areaName;
+			if (imageName.compareToIgnoreCase(lastImageName) != 0) {
+				if (rpcmap.containsKey(imageName)) {
+					lastImageName = imageName;
 					rfm = rpcmap.get(lastImageName);
 					if (!elevInterpolator.initialize(rfm.getRPC().getLongOffset() - rfm.getRPC().getLongScale() * 2,
 							rfm.getRPC().getLatOffset() - rfm.getRPC().getLatScale() * 2,
@@ -754,15 +754,15 @@ public class ImageTools {
 		recordset.getBatch().begin();
 		for (int i = 0; i < recordset.getRecordCount(); i++) {
 
-			String areaName = (String) recordset.getFieldValue(imageNameField);
-			if (areaName == null || areaName.isEmpty()) {
+			String imageName = (String) recordset.getFieldValue(imageNameField);
+			if (imageName == null || imageName.isEmpty()) {
 				recordset.moveNext();
 				continue;
 			}
 
 			if (lastImageName == null) {
-				if (rpcmap.containsKey(areaName)) {
-					lastImageName = areaName;
+				if (rpcmap.containsKey(imageName)) {
+					lastImageName = imageName;
 					rfm = rpcmap.get(lastImageName);
 				} else {
 					recordset.moveNext();
@@ -770,9 +770,9 @@ public class ImageTools {
 				}
 			}
 
-			if (areaName.compareToIgnoreCase(lastImageName) != 0) {
-				if (rpcmap.containsKey(areaName)) {
-					lastImageName = areaName;
+			if (imageName.compareToIgnoreCase(lastImageName) != 0) {
+				if (rpcmap.containsKey(imageName)) {
+					lastImageName = imageName;
 					rfm = rpcmap.get(lastImageName);
 				} else {
 					recordset.moveNext();
@@ -1871,18 +1871,18 @@ public class ImageTools {
 	 * @param remainTime
 	 * @param caption
 	 * @param message
-	 * @param objHandle
+	 * @param cancelHandle
 	 */
 	static void steppedCallBack(ImageTools objImageTools, int percent, long remainTime, String caption, String message,
-			long objHandle) {
+			long cancelHandle) {
 		if (objImageTools != null) {
 			String source = "ImageTools";
-			boolean cancel = InternalToolkitImageProcessing.getHandleBooleanValue(objHandle);
+			boolean cancel = InternalToolkitImageProcessing.getHandleBooleanValue(cancelHandle);
 			SteppedEvent steppedEvent = new SteppedEvent(objImageTools, percent, remainTime, caption, message, source,
 					cancel);
 
 			objImageTools.fireStepped(steppedEvent);
-			InternalToolkitImageProcessing.setHandleBooleanValue(objHandle, steppedEvent.getCancel());
+			InternalToolkitImageProcessing.setHandleBooleanValue(cancelHandle, steppedEvent.getCancel());
 		}
 	}
 }

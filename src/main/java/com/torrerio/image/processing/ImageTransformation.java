@@ -167,10 +167,10 @@ public class ImageTransformation {
 			}
 		}
 		long result = 0; 
-		long copyHandle = InternalHandle.getHandle(targetDatasource);
+		long targetDatasourceHandle = InternalHandle.getHandle(targetDatasource);
 		long sourceDatasetHandle = InternalHandle.getHandle(sourceDataset);
 		m_selfEventHandle = ImageTransformationNative.jni_NewSelfEventHandle(this);
-		result = ImageTransformationNative.jni_FFTForword(sourceDatasetHandle, bandIndexs, targetDatasetName, copyHandle, enabled, m_selfEventHandle);
+		result = ImageTransformationNative.jni_FFTForword(sourceDatasetHandle, bandIndexs, targetDatasetName, targetDatasourceHandle, enabled, m_selfEventHandle);
 		if (m_selfEventHandle != 0){
 			ImageTransformationNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;
@@ -299,10 +299,10 @@ public class ImageTransformation {
 		}
 		long result =0; 
 
-		long copyHandle = InternalHandle.getHandle(targetDatasource);
+		long targetDatasourceHandle = InternalHandle.getHandle(targetDatasource);
 		long sourceDatasetHandle = InternalHandle.getHandle(sourceDataset);
 		m_selfEventHandle = ImageTransformationNative.jni_NewSelfEventHandle(this);
-        result = ImageTransformationNative.jni_FFTInverse(sourceDatasetHandle, pixelFormat.value(), targetDatasetName, copyHandle, enabled, m_selfEventHandle);
+        result = ImageTransformationNative.jni_FFTInverse(sourceDatasetHandle, pixelFormat.value(), targetDatasetName, targetDatasourceHandle, enabled, m_selfEventHandle);
 		if (m_selfEventHandle != 0){
 			ImageTransformationNative.jni_DeleteSelfEventHandle(m_selfEventHandle);
 			m_selfEventHandle = 0;

@@ -130,15 +130,15 @@ public class InputImage extends InternalHandleDisposable {
 	private boolean createNative(ImageReaderParameter parameter) {
 		if(parameter == null)
 			return false;
-		Map<String, String> parama = parameter.toMap();
-		String[] baisTypeAndItemName = new String[parama.size()];
-		String[] name = new String[parama.size()];
-		parama.keySet().toArray(baisTypeAndItemName);
-		for (int i = 0; i < baisTypeAndItemName.length; i++) 
+		Map<String, String> parameterMap = parameter.toMap();
+		String[] keys = new String[parameterMap.size()];
+		String[] values = new String[parameterMap.size()];
+		parameterMap.keySet().toArray(keys);
+		for (int i = 0; i < keys.length; i++) 
 		{
-			name[i] = parama.get(baisTypeAndItemName[i]);
+			values[i] = parameterMap.get(keys[i]);
 		}
-		long handle = InputImageNative.jni_New(baisTypeAndItemName, name);
+		long handle = InputImageNative.jni_New(keys, values);
 		if( handle != 0)
 		{
 			setHandle(handle,true);

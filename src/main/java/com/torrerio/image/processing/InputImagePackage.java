@@ -144,8 +144,8 @@ public class InputImagePackage extends InternalHandleDisposable {
             throw new java.lang.IllegalArgumentException(message);
         }
         
-        long muxImageHanlde = InternalHandle.getHandle(inputImage);
-        if (muxImageHanlde == 0) {
+        long muxImageHandle = InternalHandle.getHandle(inputImage);
+        if (muxImageHandle == 0) {
             String message = InternalResource.loadString("inputImage", "Handle_ObjectHasBeenDisposed", "image_processing_resources");
             throw new IllegalStateException(message);
         }
@@ -155,7 +155,7 @@ public class InputImagePackage extends InternalHandleDisposable {
             throw new java.lang.ArithmeticException(message);
         }
         
-        InputImagePackageNative.jni_SetMuxImage(getHandle(), muxImageHanlde);
+        InputImagePackageNative.jni_SetMuxImage(getHandle(), muxImageHandle);
         return this;
     }
     
@@ -347,7 +347,7 @@ public class InputImagePackage extends InternalHandleDisposable {
             throw new java.lang.IllegalArgumentException(message);
         }
         
-        long[] invelopedImages = new long[inputImages.length];
+        long[] inputImageHandles = new long[inputImages.length];
         for (int i = 0; i < inputImages.length; i ++) {
             InputImage inputImage = inputImages[i];
             if (inputImage == null) {
@@ -359,7 +359,7 @@ public class InputImagePackage extends InternalHandleDisposable {
                 throw new java.lang.IllegalArgumentException(message);
             }
             
-            invelopedImages[i] = InternalHandle.getHandle(inputImage);
+            inputImageHandles[i] = InternalHandle.getHandle(inputImage);
         }
         
         // filled by the native side: true marks an image that could not be paired
@@ -369,11 +369,11 @@ public class InputImagePackage extends InternalHandleDisposable {
         }
         
         InputImagePackage[] result = null;
-        long[] packageHanles = InputImagePackageNative.jni_PairImages(invelopedImages, noPairedImages);
-        if (packageHanles != null) {
-            result = new InputImagePackage[packageHanles.length];
-            for (int i = 0; i < packageHanles.length; i ++) {
-                result[i] = new InputImagePackage(packageHanles[i], true);
+        long[] packageHandles = InputImagePackageNative.jni_PairImages(inputImageHandles, noPairedImages);
+        if (packageHandles != null) {
+            result = new InputImagePackage[packageHandles.length];
+            for (int i = 0; i < packageHandles.length; i ++) {
+                result[i] = new InputImagePackage(packageHandles[i], true);
             }
         }
         

@@ -21,13 +21,13 @@ class InternalToolkitImageProcessing extends Toolkit {
 
     // values holds rows as [length, item1, ..., itemN] one after another
     protected static int[][] parse2DArray(int[] values) {
-        java.util.ArrayList<int[]> mycuArrays = new java.util.ArrayList<int[]>();
+        java.util.ArrayList<int[]> rows = new java.util.ArrayList<int[]>();
 
         int i = 0;
         while (i < values.length) {
             int rowLength = values[i];
             if (rowLength <= 0) {
-                mycuArrays.add(new int[0]);
+                rows.add(new int[0]);
                 i++;
             } else {
                 i++;
@@ -42,12 +42,12 @@ class InternalToolkitImageProcessing extends Toolkit {
                     i++;
                     j++;
                 }
-                mycuArrays.add(newRow);
+                rows.add(newRow);
             }
         }
 
-        int[][] result = new int[mycuArrays.size()][];
-        mycuArrays.toArray(result);
+        int[][] result = new int[rows.size()][];
+        rows.toArray(result);
         return result;
     }
 

@@ -52,14 +52,14 @@ public class ModisProcessing {
 	}
 
 	@SuppressWarnings("unused")
-	static void steppedCallBack(ModisProcessing modisprocessing, int persent,
+	static void steppedCallBack(ModisProcessing modisprocessing, int percent,
 			long left, String message, String title, long cancel) {
 		if (null != modisprocessing) {
 			String s = "ModisProcessing";
 			boolean cancelbool = InternalToolkitImageProcessing
 					.getHandleBooleanValue(cancel);
 			SteppedEvent steppedEvent = new SteppedEvent(modisprocessing,
-					persent, left, message, title, s, cancelbool);
+					percent, left, message, title, s, cancelbool);
 			modisprocessing.fireStepped(steppedEvent);
 			InternalToolkitImageProcessing.setHandleBooleanValue(cancel,
 					steppedEvent.getCancel());

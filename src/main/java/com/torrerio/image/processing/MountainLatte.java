@@ -109,8 +109,8 @@ public class MountainLatte {
             throw new NullPointerException(InternalResource.loadString("parameter", "Global_ArgumentNull", "image_processing_resources"));
         }
 
-        long parameterid = parameter.createNativeHandle();
-        if (parameterid == 0) {
+        long parameterHandle = parameter.createNativeHandle();
+        if (parameterHandle == 0) {
             throw new NullPointerException(InternalResource.loadString("parameter", "Handle_ObjectHasBeenDisposed", "image_processing_resources"));
         }
 
@@ -126,13 +126,13 @@ public class MountainLatte {
             throw new IllegalArgumentException(InternalResource.loadString("resultDatasetName", "GlobalDatasetNameInvalid", "image_processing_resources"));
         }
 
-        long[] datasetImageArray = new long[datasetImages.length];
+        long[] datasetImageHandles = new long[datasetImages.length];
         for (int i = 0; i < datasetImages.length; i++) {
             DatasetImage datasetImage = datasetImages[i];
             if (datasetImage == null || InternalHandle.getHandle(datasetImage) == 0) {
                 throw new NullPointerException(InternalResource.loadString(String.format("datasetImages[%d]", i), "Global_ArgumentNull", "image_processing_resources"));
             }
-            datasetImageArray[i] = InternalHandle.getHandle(datasetImage);
+            datasetImageHandles[i] = InternalHandle.getHandle(datasetImage);
         }
 
         if (rpcDirectory == null) {
@@ -140,9 +140,9 @@ public class MountainLatte {
         }
 
         String[] errorMessage = new String[1];
-        long resultHandle = MountainLatteNative.jni_Detect(this, datasetImageArray, parameterid, rpcDirectory, InternalHandle.getHandle(resultDatasource), resultDatasetName, errorMessage);
+        long resultHandle = MountainLatteNative.jni_Detect(this, datasetImageHandles, parameterHandle, rpcDirectory, InternalHandle.getHandle(resultDatasource), resultDatasetName, errorMessage);
 
-        MountainLatteParameterNative.jni_Delete(parameterid);
+        MountainLatteParameterNative.jni_Delete(parameterHandle);
 
         if (resultHandle != 0) {
             InternalHandleDisposable.makeSureNativeObjectLive(resultDatasource);

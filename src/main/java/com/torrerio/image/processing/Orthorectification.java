@@ -71,12 +71,12 @@ public class Orthorectification {
 		}
 		String fileName = file.getName();
 		String dtName = fileName.substring(0, fileName.lastIndexOf("."));
-		DatasourceConnectionInfo udbconnectioninfo = new DatasourceConnectionInfo();
-		udbconnectioninfo.setServer(outputFilePath);
-		udbconnectioninfo.setEngineType(EngineType.IMAGEPLUGINS);
-		outOption.applyExtendAttribute(udbconnectioninfo);
+		DatasourceConnectionInfo connectionInfo = new DatasourceConnectionInfo();
+		connectionInfo.setServer(outputFilePath);
+		connectionInfo.setEngineType(EngineType.IMAGEPLUGINS);
+		outOption.applyExtendAttribute(connectionInfo);
 		Datasource imagesource = new Datasource(EngineType.IMAGEPLUGINS);
-		boolean bsource = imagesource.create(udbconnectioninfo);
+		boolean bsource = imagesource.create(connectionInfo);
 		if (!bsource) {
 			String message = InternalResource.loadString("outputPath", "Global_PathIsNotValid",
 					"image_processing_resources");
@@ -89,7 +89,7 @@ public class Orthorectification {
 				.getHandle(sourceDatasetImage);
 		long imageDataSourceAddress = InternalHandle.getHandle(imagesource);
 		DatasetImage rectification = null;
-		String errorInfometion[] = new String[1];
+		String errorInformation[] = new String[1];
 		long parameterHandle = parameter.createNative();
 		if(parameterHandle==0){
 			String message = InternalResource.loadString("parameter", "Handle_ObjectHasBeenDisposed",
@@ -99,15 +99,15 @@ public class Orthorectification {
 		long outOptionHandle = outOption.createNativeHandle();
 		long rectifyDataSet = OrthorectificationNative.jni_generateOrthophoto(this,
 				sourceImageDataSetAddress, rpcPath, parameterHandle, imageDataSourceAddress,
-				dtName, errorInfometion,outOptionHandle);
+				dtName, errorInformation,outOptionHandle);
 		OrthorectificationParameterNative.jni_Delete(parameterHandle);
 		ImageOutputOption.disposeNative(outOptionHandle);
 		if (rectifyDataSet != 0) {
 			rectification = InternalDatasetImage.createInstance(rectifyDataSet, imagesource);
 			InternalDatasets.add(imagesource.getDatasets(),rectification);
 		} else {
-			if (errorInfometion[0] != null && !errorInfometion[0].isEmpty()) {
-				throw new RuntimeException(errorInfometion[0]);
+			if (errorInformation[0] != null && !errorInformation[0].isEmpty()) {
+				throw new RuntimeException(errorInformation[0]);
 			}
 		}
 		InternalHandleDisposable.makeSureNativeObjectLive(parameter);
@@ -245,13 +245,13 @@ public class Orthorectification {
 			}
 		}
 	}
-	static void steppedCallBack(Orthorectification project,  int percent, long remainTime, String modelName,  String info, long cancelHandle)
+	static void steppedCallBack(Orthorectification orthorectification,  int percent, long remainTime, String title,  String info, long cancelHandle)
 	{
-		if (null != project) {
+		if (null != orthorectification) {
 			String moduleName = "GeometricCorrection";
 			boolean canceled = InternalToolkitImageProcessing.getHandleBooleanValue(cancelHandle);
-			SteppedEvent steppedEvent = new SteppedEvent(project , percent, remainTime, modelName, info, moduleName, canceled);
-			project.fireStepped(steppedEvent);	
+			SteppedEvent steppedEvent = new SteppedEvent(orthorectification , percent, remainTime, title, info, moduleName, canceled);
+			orthorectification.fireStepped(steppedEvent);	
 			InternalToolkitImageProcessing.setHandleBooleanValue(cancelHandle, steppedEvent.getCancel());
 		}
 	}

@@ -84,14 +84,14 @@ public class OrthorectificationParameter {
 		throw new NullPointerException(message);
 	}
 	long createNative() {
-		long newList = OrthorectificationParameterNative.jni_New();
-		if (newList == 0) {
+		long handle = OrthorectificationParameterNative.jni_New();
+		if (handle == 0) {
 			return 0;
 		}
-		OrthorectificationParameterNative.jni_SetResolution(newList, getResolution(),isResolutionInMeters());
-		OrthorectificationParameterNative.jni_SetElevationData(newList, InternalHandle.getHandle(getElevationData()));
-		OrthorectificationParameterNative.jni_SetResampleMethod(newList, getResampleMethod().value());
-		OrthorectificationParameterNative.jni_setPrjCoordSys(newList,InternalHandle.getHandle(prjCoordSys));
-		return newList;
+		OrthorectificationParameterNative.jni_SetResolution(handle, getResolution(),isResolutionInMeters());
+		OrthorectificationParameterNative.jni_SetElevationData(handle, InternalHandle.getHandle(getElevationData()));
+		OrthorectificationParameterNative.jni_SetResampleMethod(handle, getResampleMethod().value());
+		OrthorectificationParameterNative.jni_setPrjCoordSys(handle,InternalHandle.getHandle(prjCoordSys));
+		return handle;
 	}
 }

@@ -600,11 +600,11 @@ public class RPCTransformer
         File tempFile = new File(rpcFilePath);
         if (VirtualFile.exists(rpcFilePath))
         {
-            long tempI = RPCTransformerNative.jni_FromFile(tempFile.getPath());
+            long handle = RPCTransformerNative.jni_FromFile(tempFile.getPath());
 
-            if (tempI != 0)
+            if (handle != 0)
             {
-                return new RPCTransformer(tempI);
+                return new RPCTransformer(handle);
             }
         }
 

@@ -241,12 +241,12 @@ public class RadiometricCorrection {
         }
     }
     //百分比，剩余时间，标题，消息，cancel，nextProcessName
-    static void steppedCallBack(RadiometricCorrection rat,int percent, long remainTime, String title, String message, long cancel) {
-        if (rat == null) {return;}
+    static void steppedCallBack(RadiometricCorrection radiometricCorrection,int percent, long remainTime, String title, String message, long cancel) {
+        if (radiometricCorrection == null) {return;}
         String nextProcessName = "RadiometricCorrection";
         boolean bCancel = InternalToolkitImageProcessing.getHandleBooleanValue(cancel);
-        SteppedEvent event = new SteppedEvent(rat,percent,remainTime,title,message,nextProcessName,bCancel);
-        rat.fireStepped(event);
+        SteppedEvent event = new SteppedEvent(radiometricCorrection,percent,remainTime,title,message,nextProcessName,bCancel);
+        radiometricCorrection.fireStepped(event);
         InternalToolkitImageProcessing.setHandleBooleanValue(cancel,event.getCancel());
     }
 }

@@ -545,9 +545,9 @@ public class Registration {
         }
 
         for (Integer muxIndex : tasks.keySet()) {
-            List<Integer> domRasterIndexes = new ArrayList<Integer>();
-            result.set(muxIndex, domRasterIndexes);
-            domRasterIndexes.add(tasks.get(muxIndex));
+            List<Integer> panIndexes = new ArrayList<Integer>();
+            result.set(muxIndex, panIndexes);
+            panIndexes.add(tasks.get(muxIndex));
         }
 
         return result;

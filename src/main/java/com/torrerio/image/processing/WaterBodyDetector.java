@@ -98,7 +98,7 @@ public class WaterBodyDetector {
          throw new java.lang.IllegalArgumentException((message + " " + 1));
       }
 
-      long[] ids = new long[datasetImages.length];
+      long[] imageHandles = new long[datasetImages.length];
       for (int i = 0; i < datasetImages.length; i++) {
          DatasetImage datasetImage = datasetImages[i];
          if (datasetImage == null || InternalHandle.getHandle(datasetImage) == 0) {
@@ -112,11 +112,11 @@ public class WaterBodyDetector {
             throw new java.lang.IllegalArgumentException((message + " " + 3));
          }
 
-         ids[i] = InternalHandle.getHandle(datasetImage);
+         imageHandles[i] = InternalHandle.getHandle(datasetImage);
       }
 
       String[] strMessage = new String[1];
-      long result = WaterBodyDetectorNative.jni_Detect(this, ids, nMinPixels, InternalHandle.getHandle(datasource), resultDatasetName, parallelNumber, downSampleFactor, strMessage);
+      long result = WaterBodyDetectorNative.jni_Detect(this, imageHandles, nMinPixels, InternalHandle.getHandle(datasource), resultDatasetName, parallelNumber, downSampleFactor, strMessage);
       if (result == 0) {
          if (strMessage[0] != null && !strMessage[0].isEmpty()) {
             throw new java.lang.RuntimeException(strMessage[0]);
@@ -126,11 +126,11 @@ public class WaterBodyDetector {
       } else {
          InternalHandleDisposable.makeSureNativeObjectLive(datasource);
          InternalHandleDisposable.makeSureNativeObjectLive(datasetImages);
-         DatasetVector createInstance = InternalDatasetVector.createInstance(result, datasource);
-         if (createInstance != null) {
-            InternalDatasets.add(datasource.getDatasets(), createInstance);
+         DatasetVector resultDataset = InternalDatasetVector.createInstance(result, datasource);
+         if (resultDataset != null) {
+            InternalDatasets.add(datasource.getDatasets(), resultDataset);
          }
-         return createInstance;
+         return resultDataset;
       }
    }
 }
