@@ -14,7 +14,7 @@ public class BuildSeamLinesMethod extends com.torrerio.data.Enum {
 	public static final BuildSeamLinesMethod GRAPCUT = new BuildSeamLinesMethod(1, 1);
 
 	/**
-	 	基于Voronori方法生成拼接线。
+	 	基于Voronoi方法生成拼接线。
 	 */
 	public static final BuildSeamLinesMethod VORONORI = new BuildSeamLinesMethod(3, 3);
 

@@ -12,7 +12,7 @@ import java.util.Vector;
 
 /**
  * <p>
- * MOIDS处理工具类
+ * MODIS处理工具类
  * </p>
  * 
  */
@@ -129,7 +129,7 @@ public class ModisProcessing {
 
 	/**
 	 * <p>
-	 * 获取MOIDS子数据集
+	 * 获取MODIS子数据集
 	 * </p>
 	 * 
 	 * @param hdfPath
