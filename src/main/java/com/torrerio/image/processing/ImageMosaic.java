@@ -804,10 +804,6 @@ public class ImageMosaic
         else
         {
 
-            if ( errorMsg[0] != null && !errorMsg[0].isEmpty() )
-            {
-                throw new RuntimeException( errorMsg[0] );
-            }
             return null;
         }
     }
