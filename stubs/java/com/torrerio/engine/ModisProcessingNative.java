@@ -4,8 +4,8 @@
  * each of its bands one subdataset (a MODIS subdataset is one band of one grid):
  * - jni_ShowSubDataset answers one line per band, "<name>_band<n> [<width>x<height>] <pixel format>"
  *   (none when the file cannot be read);
- * - jni_OpenModisSubDataset answers a one-band image dataset object of that size named
- *   "<name>_band<n>", or 0 with a message in err[0] when the file has no such subdataset.
+ * - jni_OpenModisSubDataset answers a one-band image dataset object of that size under the
+ *   target dataset name, or 0 with a message in err[0] when the file has no such subdataset.
  */
 package com.torrerio.engine;
 
@@ -28,14 +28,15 @@ final class ModisProcessingNative {
 		return subDatasets;
 	}
 
-	static long jni_OpenModisSubDataset(String strPath, int nSubDataset, String[] err) {
+	static long jni_OpenModisSubDataset(String strPath, int nSubDataset, long targetDatasource, String targetDatasetName,
+			String[] err) {
 		DatasetImage image = InputImageNative.openImage(strPath);
 		if (image == null || nSubDataset < 0 || nSubDataset >= image.getBandCount()) {
 			err[0] = "The file " + strPath + " has no subdataset " + nSubDataset + ".";
 			return 0;
 		}
 		Map<String, Object> properties = new LinkedHashMap<String, Object>();
-		properties.put("name", image.getName() + "_band" + (nSubDataset + 1));
+		properties.put("name", targetDatasetName);
 		properties.put("width", image.getWidth());
 		properties.put("height", image.getHeight());
 		properties.put("bandcount", 1);

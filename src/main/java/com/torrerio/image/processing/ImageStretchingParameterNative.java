@@ -12,7 +12,7 @@ class ImageStretchingParameterNative {
 	 public native static void jni_setPixelFormat(long handle, int val);
 
 	 //无值
-	 public native static int jni_getNoDataValue(long handle);
+	 public native static double jni_getNoDataValue(long handle);
 
 	 public native static void jni_setNoDataValue(long handle, double v);
 

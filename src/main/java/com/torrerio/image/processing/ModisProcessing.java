@@ -233,8 +233,10 @@ public class ModisProcessing {
 		}
 
 		String[] err = new String[1];
+		long targetDatasourceHandle = InternalHandle
+				.getHandle(targetDatasource);
 		long res = ModisProcessingNative.jni_OpenModisSubDataset(hdfPath,
-				nSubDataset, err);
+				nSubDataset, targetDatasourceHandle, targetDatasetName, err);
 		DatasetImage rtn = null;
 		if (res != 0) {
 			rtn = InternalDatasetImage.createInstance(res, targetDatasource);

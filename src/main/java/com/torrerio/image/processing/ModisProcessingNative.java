@@ -32,7 +32,10 @@ class ModisProcessingNative {
 	// Parameter
 	// strPath hdf的影像路径
 	// nSubDataset 子数据集的编号
+	// targetDatasource 生成的文件所在的数据源句柄
+	// targetDatasetName 生成的数据集名称
 	// Return 影像数据集句柄
 	public static native long jni_OpenModisSubDataset(String strPath,
-			int nSubDataset, String[] err);
+			int nSubDataset, long targetDatasource, String targetDatasetName,
+			String[] err);
 }

@@ -28,7 +28,8 @@ public class ModisProcessingTest {
 
 		assertNotNull(modis.showMoidsSubDataset(file));
 		DatasetImage band2 = modis.openModisSubDataset(file, 1, target, "band2");
-		assertSame(band2, target.getDatasets().get(band2.getName()));
+		assertEquals("band2", band2.getName());
+		assertSame(band2, target.getDatasets().get("band2"));
 		assertTrue(modis.hdf2tiff(folder.getRoot().getPath(), folder.newFolder("tiff").getPath(), 0));
 	}
 

@@ -1,6 +1,7 @@
 package com.torrerio.image.processing;
 
 import static com.torrerio.image.processing.ArgumentRejection.assertRejected;
+import static org.junit.Assert.assertEquals;
 
 import com.torrerio.data.PixelFormat;
 
@@ -34,6 +35,11 @@ public class StretchingParameterTest {
 		parameter.dispose();
 		assertRejected(NullPointerException.class, "setMinPercent", "Handle_ObjectHasBeenDisposed",
 				() -> parameter.setMinPercent(-1));
+	}
+
+	@Test
+	public void noDataValueReadsBackAsSet() {
+		assertEquals(-9999.5, new ImageStretchingParameter().setNoDataValue(-9999.5).getNoDataValue(), 0);
 	}
 
 	@Test
